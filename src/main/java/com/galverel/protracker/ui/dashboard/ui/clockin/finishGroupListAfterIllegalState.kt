@@ -1,0 +1,9 @@
+package com.galverel.protracker.ui.dashboard.ui.clockin
+
+/**
+ * Ends like a successful load: clears loading, then fetches the last job status.
+ */
+suspend fun Clockin.finishGroupListAfterIllegalState(token: String) {
+                clockInVM.isLoading().value = false
+                getLastJobStatus(token)
+            }

@@ -1,0 +1,50 @@
+package com.galverel.protracker.ui.dashboard.ui.requestoff
+
+import android.view.View
+import com.galverel.protracker.model.PhoneUpdateResponse
+import com.galverel.protracker.model.UserModel
+import com.galverel.protracker.utils.showToast
+
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+import retrofit2.HttpException
+import retrofit2.Response
+
+/**
+ * Shows a conflict error when the range already exists (409). It then reloads the time-off
+ * records, whatever the result.
+ */
+internal suspend fun RequestTimeOffActivity.handleDateRangeResponse(
+    response: Response<PhoneUpdateResponse>,
+    date: Date,
+    toDate: Date,
+    token: String?,
+    profileData: UserModel
+) {
+    try {
+        viewBinding.loader.visibility = View.GONE
+        if (response.isSuccessful && response.body() != null) {
+            val changePhoneResponse = response.body()
+            if (changePhoneResponse != null) {
+                changePhoneResponse.message
+            }
+        } else if (response.code() == 404) {
+        } else if (response.code() == 409) {
+            // The conflict message shows dates as month/day/year.
+            val sdf =
+                SimpleDateFormat("MM/dd/yyyy", Locale.getDefault())
+            showErr(
+                "Record for date " + sdf.format(date) + " " +
+                        "to " + sdf.format(toDate) + " already Exist!"
+            )
+        }
+    } catch (e: HttpException) {
+        showToast(applicationContext, e.localizedMessage ?: "Unknown error")
+    } catch (e: Throwable) {
+        showToast(applicationContext, e.localizedMessage ?: "Unknown error")
+    }
+    // Runs after every branch and caught exception. A null token is passed on as an empty string.
+    getRTO(token ?: "", profileData)
+}
