@@ -5,6 +5,7 @@ import android.app.job.JobParameters
 import android.app.job.JobService
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.net.ConnectivityManager
 import android.net.ConnectivityManager.NetworkCallback
 import android.net.Network
@@ -41,6 +42,7 @@ class NetworkSchedulerService : JobService(), ConnectivityReceiver.ConnectivityR
         networkCallback = createNetworkCallback()
 
         connectivityManager.registerDefaultNetworkCallback(networkCallback)
+        registerReceiver(mConnectivityReceiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
         // True keeps the job running, with the callback registered, until the system stops it.
         return true
     }
@@ -51,6 +53,7 @@ class NetworkSchedulerService : JobService(), ConnectivityReceiver.ConnectivityR
         try {
             val connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             connectivityManager.unregisterNetworkCallback(networkCallback)
+            unregisterReceiver(mConnectivityReceiver)
         } catch (e: Exception) {
             e.printStackTrace()
         }

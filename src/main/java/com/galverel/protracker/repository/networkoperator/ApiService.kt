@@ -54,7 +54,7 @@ import retrofit2.http.Url
 interface ApiService {
 
     @POST("get_all_jobs")
-    fun getAllJobList(@Header("Bearer-Token") token: String, @Body request: JobModel): Call<List<JobData>>
+    fun getAllJobList(@Header("Bearer-Token") token: String, @Body request: JobModel): Call<List<JobData?>>
 
     @POST("update_preferences")
     fun updatePreferences(@Header("Bearer-Token") token: String,@Body request: UpdatePreferenceRequest): Call<PreferenceUpdateResponse>
@@ -108,23 +108,23 @@ interface ApiService {
 
     @Multipart
     @POST("set_profile_image")
-    fun setProfileImage(@Header("Bearer-Token") token: String,@Part addImageList: MultipartBody.Part,@Part("emp_id") emp_id: RequestBody): Call<UpdateImageResponse>
+    fun setProfileImage(@Header("Bearer-Token") token: String,@Part addImageList: MultipartBody.Part?,@Part("emp_id") emp_id: RequestBody): Call<UpdateImageResponse>
 
     /**
      * Same upload as set_profile_image but without a token, for use during registration.
      */
     @Multipart
     @POST("register_profile_image")
-    fun setProfileImageRegister(@Part addImageList: MultipartBody.Part,@Part("emp_id") emp_id: RequestBody): Call<UpdateImageResponse>
+    fun setProfileImageRegister(@Part addImageList: MultipartBody.Part?,@Part("emp_id") emp_id: RequestBody): Call<UpdateImageResponse>
 
     @POST("update_phone_number")
     fun updatePhoneNumber(@Header("Bearer-Token") token: String,@Body request: UpdatePhoneRequest): Call<PhoneUpdateResponse>
 
     @POST("get_current_payday_record")
-    fun getCurrentPaydayRecord(@Header("Bearer-Token") token: String,@Body request: PaydayRequest): Call<List<PaydayRecord>>
+    fun getCurrentPaydayRecord(@Header("Bearer-Token") token: String,@Body request: PaydayRequest): Call<List<PaydayRecord?>>
 
     @POST("get_emp_in_out_record")
-    fun getCurrentInOutPaydayRecord(@Header("Bearer-Token") token: String,@Body request: PaydayInOutRequest): Call<List<PaydayRecord>>
+    fun getCurrentInOutPaydayRecord(@Header("Bearer-Token") token: String,@Body request: PaydayInOutRequest): Call<List<PaydayRecord?>>
 
     @POST("get_profile_details")
     fun getProfileData(@Header("Bearer-Token") token: String,@Body request: ProfileData): Call<ProfileData>
@@ -154,6 +154,6 @@ interface ApiService {
     fun changePassword(@Header("Bearer-Token") token: String,@Body request: ProfileData): Call<BaseModel>
 
     @POST("dashboard_cur_prev")
-    fun dashboard(@Header("Bearer-Token") token: String,@Body request: DashboardModel): Call<List<DashboardResponse>>
+    fun dashboard(@Header("Bearer-Token") token: String,@Body request: DashboardModel): Call<List<DashboardResponse?>>
 
 }

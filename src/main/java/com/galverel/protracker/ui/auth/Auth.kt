@@ -28,20 +28,16 @@ class Auth : BaseActivity(), View.OnClickListener {
     lateinit var baseVM : LoginVM
 
 
-    override val layoutId: Int
-        get() {
+    override fun getLayoutId(): Int {
             return R.layout.activity_auth
         }
-    override val viewModel: ViewModel
-        get() {
+    override fun getViewModel(): ViewModel {
             return setUpVM(this, LoginVM())
         }
-    override val context: Context
-        get() {
+    override fun getContext(): Context {
             return this
         }
-    override val mViewDataBinding: ViewDataBinding
-        get() {
+    override fun getMViewDataBinding(): ViewDataBinding {
             return setUpBinding() as ActivityAuthBinding
         }
 

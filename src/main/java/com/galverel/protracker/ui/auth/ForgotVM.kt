@@ -50,8 +50,8 @@ class ForgotVM : BaseVM() {
         // clears it when it handles the PhoneUpdateResponse.
         isLoading().setValue(true)
         val model = UserModel()
-        model.setEmployeeNumber(eNumber.get())
-        model.setCompanyId(eCompanyId.get())
+        model.employeeNumber = eNumber.get()
+        model.companyId = eCompanyId.get()
         NetworkAdapter.getInstance().networkServices?.forgotPassword(model)
             ?.enqueue(object : Callback<PhoneUpdateResponse> {
                 override fun onResponse(call: Call<PhoneUpdateResponse>, response: Response<PhoneUpdateResponse>) {
@@ -86,8 +86,8 @@ class ForgotVM : BaseVM() {
 
         isLoading().setValue(true)
         val model = UserModel()
-        model.setEmployeeNumber(eNumber.get())
-        model.setCompanyId(eCompanyId.get())
+        model.employeeNumber = eNumber.get()
+        model.companyId = eCompanyId.get()
 
         NetworkAdapter.getInstance().networkServices?.smsStatus(model)?.enqueue(object : Callback<SmsStatusResponse> {
             override fun onFailure(call: Call<SmsStatusResponse>, t: Throwable) {

@@ -52,7 +52,7 @@ class Login : BaseActivity(), View.OnClickListener {
         return R.layout.activity_login
     }
 
-    protected override fun getContext(): Context {
+    override fun getContext(): Context {
         return this
     }
 

@@ -99,16 +99,14 @@ class SignUp : BaseActivity(), View.OnClickListener, GoogleApiClient.ConnectionC
      * Each read calls setUpBinding() again. onCreate reads it through binding once and keeps the
      * result in viewBinding.
      */
-    override val mViewDataBinding: ViewDataBinding
-        get() = setUpBinding() as ActivitySignUpBinding
+    override fun getMViewDataBinding(): ViewDataBinding = setUpBinding() as ActivitySignUpBinding
 
     /**
      * Each read calls setUpVM, and the setter discards its value. onCreate caches the result in
      * signUpVM, so later code should use that field.
      */
-    override var viewModel: ViewModel
-        get() = setUpVM(this, LoginVM())
-        set(value) {}
+    override fun getViewModel(): ViewModel = setUpVM(this, LoginVM())
+    override fun setViewModel(value: ViewModel) {}
 
     override fun getLayoutId(): Int {
         return R.layout.activity_sign_up

@@ -87,7 +87,7 @@ fun TextView.loadDateHome(homeDate: String?) {
 }
 @BindingAdapter("time")
 fun TextView.loadTime(time: String?){
-	 text = time?.convertDate(sdf = serverDate, sd = formateTime)?.toUpperCase(
+	 text = time?.convertDate(sdf = serverDate, sd = formateTime)?.uppercase(
         Locale.getDefault()
     )
 }

@@ -56,12 +56,12 @@ class Dashboard : BaseActivity(), View.OnClickListener {
         // blank one.
         val model = prefHelper.readUser("Profile CompanyData") ?: UserModel()
 
-        setUsername(viewBinding.drawerMenuLayout.include.usernameTV, model.name, model.employeeNumber)
+        viewBinding.drawerMenuLayout.include.usernameTV.setUsername(model.name, model.employeeNumber)
 
-        setUserId(viewBinding.appBarDashboard.tvUserId, model.employeeNumber)
+        viewBinding.appBarDashboard.tvUserId.setUserId(model.employeeNumber)
 
         val imageUrl = prefHelper.get("Profile image", "")
-        loadImage(viewBinding.drawerMenuLayout.include.profileView, imageUrl)
+        viewBinding.drawerMenuLayout.include.profileView.loadImage(imageUrl)
     }
 
     override fun setViewModel(value: ViewModel) {}
@@ -143,7 +143,7 @@ class Dashboard : BaseActivity(), View.OnClickListener {
                 // The profile image is reloaded each time the drawer opens, so a picture changed
                 // elsewhere appears without restarting the activity.
                 val imageUrl = prefHelper.get("Profile image", "")
-                loadImage(viewBinding.drawerMenuLayout.include.profileView, imageUrl)
+                viewBinding.drawerMenuLayout.include.profileView.loadImage(imageUrl)
                 viewBinding.drawerLayout.openDrawer(GravityCompat.START)
             }
         }

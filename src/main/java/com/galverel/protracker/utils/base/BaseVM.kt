@@ -15,10 +15,18 @@ import java.text.ParseException
 import java.util.concurrent.TimeoutException
 import retrofit2.HttpException
 
+/**
+ * A MutableLiveData that can also be read with call syntax: `vm.isLoading()` returns the same
+ * object as `vm.isLoading`, so callers may use either form.
+ */
+class CallableLiveData<T>(value: T) : MutableLiveData<T>(value) {
+    operator fun invoke() = this
+}
+
 open class BaseVM() : ViewModel() {
 
-    var isLoading = MutableLiveData(false)
-    var isClockinLoading = MutableLiveData(false)
+    var isLoading = CallableLiveData(false)
+    var isClockinLoading = CallableLiveData(false)
 
     var apiError = MutableLiveData<Any>()
     var apiAuthError = MutableLiveData<Any>()
@@ -104,5 +112,11 @@ open class BaseVM() : ViewModel() {
         }
         return errorModel.error_message
     }
+
+    /**
+     * The same as setUpErrors(this), in extension form for subclasses: `t.setUpErrors()`.
+     */
+    @JvmName("setUpErrorsOf")
+    fun Throwable.setUpErrors(): String = setUpErrors(this)
 
 }

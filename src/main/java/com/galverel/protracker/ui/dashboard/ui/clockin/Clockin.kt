@@ -121,6 +121,12 @@ class Clockin : BaseActivity(), View.OnClickListener, LocationListener {
     private var arrayEmpList = ArrayList<EmpDataResponse>()
     private var isWorkorderEmp = "0"
     var arrEmpSelectedData = ArrayList<EmpDataResponse>()
+    val systemDetail: String
+        get() = Build.BRAND + " " + Build.MODEL + ";Ver: " + Build.VERSION.RELEASE + ";" +
+                "SDK: " + Build.VERSION.SDK_INT + ";" + Settings.Secure.getString(
+            this@Clockin.contentResolver,
+            Settings.Secure.ANDROID_ID
+        ) + ";"
 
     override fun getLayoutId(): Int {
         return R.layout.activity_clockin
@@ -268,7 +274,7 @@ class Clockin : BaseActivity(), View.OnClickListener, LocationListener {
         }
     }
 
-    private var jobDataList: List<JobData>? = ArrayList()
+    internal var jobDataList: List<JobData>? = ArrayList()
 
     fun getJobDataList(): List<JobData>? {
         return jobDataList
@@ -510,10 +516,10 @@ class Clockin : BaseActivity(), View.OnClickListener, LocationListener {
 
                                             gJobListGroup.add(
                                                 GroupEntry(
-                                                    id = jobListModel.id,
+                                                    jobId = jobListModel.id,
                                                     hours = hrs.toString(),
                                                     minutes = mins.toString(),
-                                                    isSelected = if (jobListModel.id == lastJobStatusResponse.jobId) "1" else "0",
+                                                    isPrimary = if (jobListModel.id == lastJobStatusResponse.jobId) "1" else "0",
                                                     jobName = jobListModel.jobName,
                                                     jobNumber = jobListModel.jobNumber,
                                                     percentage = percentage.toString()
@@ -521,12 +527,12 @@ class Clockin : BaseActivity(), View.OnClickListener, LocationListener {
                                             )
                                         }
                                     }
-                                    // Entries with isSelected "1" (the job last punched in) break
-                                    // ties in the primary ordering and sort ahead of their equals.
+                                    // Entries with isPrimary "1" (the job last punched in) sort
+                                    // first, then by descending percentage.
                                     selectedJobData.groupEntries =
                                         gJobListGroup.sortedWith(
                                             CompareByDescendingGroupEntry()
-                                                .thenByDescending { it.isSelected })
+                                                .thenByDescending { it.isPrimary })
                                     showGroupOutListDialog(
                                         jobDialog,
                                         selectedJobData.jobName.toString(),
@@ -883,7 +889,7 @@ class Clockin : BaseActivity(), View.OnClickListener, LocationListener {
                     try {
                         if (check(it)) {
                             viewBinding.noRecordFound.visibility = View.GONE
-                            listAdapter.setJobList(it as List<JobData>)
+                            listAdapter.setJobList(it as List<PaydayRecord>)
                         } else {
                             listAdapter.setJobList(emptyList())
                             viewBinding.noRecordFound.visibility = View.VISIBLE
@@ -1406,7 +1412,7 @@ class Clockin : BaseActivity(), View.OnClickListener, LocationListener {
         clockInVM.isLoading.value = true
 
         CoroutineScope(Dispatchers.IO).launch {
-            loadGroupList(userData, search, token, this@Clockin)
+            loadGroupList(userData, search, token)
         }
     }
 
@@ -1427,7 +1433,7 @@ class Clockin : BaseActivity(), View.OnClickListener, LocationListener {
             )
             // The response handler touches views, so it runs back on the main thread.
             withContext(Dispatchers.Main) {
-                handleActiveJobResponse(jobListResponses, this@Clockin)
+                handleActiveJobResult(jobListResponses)
             }
         }
     }
@@ -1470,7 +1476,7 @@ class Clockin : BaseActivity(), View.OnClickListener, LocationListener {
                 token, request
             )
             withContext(Dispatchers.Main) {
-                handleJobDetailsResponse(
+                handleJobDetails(
                     jobListResponses, this@Clockin, isAutoClockOut, token, userData, inOut, punchDateTime
                 )
             }

@@ -101,7 +101,7 @@ suspend fun Clockin.handleJobDetails(
                                             jobId = jobDetail.id,
                                             hours = hValue.toString(),
                                             minutes = mValue.toString(),
-                                            isMainJob = if (jobDetail.id == clockin.lastJobStatusResponse.jobId) "1" else "0",
+                                            isPrimary = if (jobDetail.id == clockin.lastJobStatusResponse.jobId) "1" else "0",
                                             jobName = jobDetail.jobName,
                                             jobNumber = jobDetail.jobNumber,
                                             percentage = percentValue.toString()
@@ -153,7 +153,7 @@ suspend fun Clockin.handleJobDetails(
                                 // descending percentage.
                                 listData =
                                     listAdjustments.sortedWith(
-                                        compareByDescending<GroupEntry> { it.isMainJob }
+                                        compareByDescending<GroupEntry> { it.isPrimary }
                                             .thenByDescending { it.percentage?.toIntOrNull() ?: 0 }
                                     )
 

@@ -56,7 +56,7 @@ suspend fun Clockin.handleJobList(
                     // every group. A null groupName aborts the loop, and no groups are added.
                     if (searchText.lowercase().let { i.groupName!!.lowercase().contains(it) }) {
                         val groupData = JobData(
-                            jobSiteId = i.primaryJobId,
+                            id = i.primaryJobId,
                             jobName = i.groupName,
                             jobNumber = "Group",
                             isGroup = true,

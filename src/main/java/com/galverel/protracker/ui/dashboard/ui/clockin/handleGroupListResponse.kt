@@ -25,8 +25,8 @@ suspend fun Clockin.handleGroupListResponse(uploadResponse: Response<List<GroupD
                                             // plain jobs.
                                             val jobData = JobData(
                                                 id = data.primaryJobId,
-                                                site = data.groupName,
-                                                group = "Group",
+                                                jobName = data.groupName,
+                                                jobNumber = "Group",
                                                 isGroup = true,
                                                 groupId = data.groupId
                                             )

@@ -76,16 +76,16 @@ import kotlinx.coroutines.withContext
 class FHome : BaseFragment(), View.OnClickListener {
 
 
-    private lateinit var viewBinding: FragmentFhomeBinding
+    lateinit var viewBinding: FragmentFhomeBinding
     lateinit var homeVM: HomeVM
     private var mJobList: List<JobData>? = null
     private var rtoList: List<RTOResponse> = listOf()
-    private var availbleTime = 0f
-    private var alreadyRequestTime = 0f
+    var availbleTime = 0f
+    var alreadyRequestTime = 0f
     var dlAbsentToday: Dialog? = null
     var dlLateNotice: Dialog? = null
     private var activityContext: Context? = null
-    private lateinit var appHelper: AppHelper
+    lateinit var appHelper: AppHelper
     private var isInOutAllow = false
     /**
      * Held as hours*100 + minutes, the same form as totalHoursWorked.
@@ -95,7 +95,7 @@ class FHome : BaseFragment(), View.OnClickListener {
     /**
      * 0 means no job is selected.
      */
-    private var jobId = 0
+    var jobId = 0
 
     private val geofencePendingIntent: PendingIntent by lazy {
         // Created lazily so that context is read on first use, after the fragment is attached.
@@ -141,7 +141,7 @@ class FHome : BaseFragment(), View.OnClickListener {
         return R.layout.fragment_fhome
     }
 
-    private var clickable: Boolean = true
+    var clickable: Boolean = true
     /**
      * clickable blocks repeat taps while the active check runs. It returns to true only through
      * dialog buttons, the calendar buttons or bindData.
@@ -390,7 +390,7 @@ class FHome : BaseFragment(), View.OnClickListener {
                         // The adapter is rebuilt on every emission and captures isInOutAllow as it
                         // is at this moment.
                         viewBinding.recyclerView.adapter = HomeAdapter(
-                            li,
+                            li.toMutableList(),
                             placingHoldApi,
                             token ?: "",
                             userModel,
@@ -549,7 +549,7 @@ class FHome : BaseFragment(), View.OnClickListener {
      * Only clears the loading flag; msg is not displayed. showErr1 is the variant that shows a
      * snackbar.
      */
-    private fun showErr(msg: String?) {
+    fun showErr(msg: String?) {
         homeVM.isLoading.value = false
     }
 
@@ -767,7 +767,7 @@ class FHome : BaseFragment(), View.OnClickListener {
      * hrs is the available balance and rhrs the hours already requested. The three option buttons
      * differ only in ptoType.
      */
-    private fun showPtoDialogNew(activity: Activity, hrs: Float, rhrs: Float) {
+    fun showPtoDialogNew(activity: Activity, hrs: Float, rhrs: Float) {
         val dialog = Dialog(activity, R.style.ThemeOverlay_MaterialComponents_Dialog_Alert)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setCancelable(false)
@@ -840,7 +840,7 @@ class FHome : BaseFragment(), View.OnClickListener {
         dialog.show()
     }
 
-    private fun hideLoader() {
+    fun hideLoader() {
         viewBinding.loader.visibility = View.GONE
     }
 
@@ -848,7 +848,7 @@ class FHome : BaseFragment(), View.OnClickListener {
         viewBinding.loader.visibility = View.VISIBLE
     }
 
-    private fun getLastJobStatus(token: String) {
+    fun getLastJobStatus(token: String) {
         // This scope is not tied to the fragment's lifecycle, so leaving the screen does not
         // cancel it. The request runs on IO and the result is handled on Main.
         CoroutineScope(Dispatchers.IO).launch {
@@ -864,13 +864,13 @@ class FHome : BaseFragment(), View.OnClickListener {
             lastJobStatusRequestAbsent.is_absent_type = "1"
             val response = service.getLastJobStatusAbsent(token, lastJobStatusRequestAbsent)
             withContext(Dispatchers.Main) {
-                handleLastJobStatus(response, this@FHome)
+                getLastJobStatusResult(response)
             }
         }
     }
 
 
-    private fun showAbsentTodayDialog(activity: Activity) {
+    fun showAbsentTodayDialog(activity: Activity) {
         dlAbsentToday = Dialog(activity, R.style.Theme_AppCompat_Light_Dialog_Alert)
         dlAbsentToday!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dlAbsentToday!!.setCancelable(false)
@@ -903,7 +903,7 @@ class FHome : BaseFragment(), View.OnClickListener {
         tvTitle.text = getString(R.string.absent_today)
         etlMsg.visibility = View.VISIBLE
         edMsg.hint = getString(R.string.absent_hint)
-        edMsg.addTextChangedListener(AbsentTodayTextWatcher(btnYelloAlert,edMsg,this))
+        edMsg.addTextChangedListener(ShowAbsentTodayTextWatcher(btnYelloAlert,edMsg,this))
         btnYelloAlert.text = getString(R.string.send)
         btnYelloAlert.setOnClickListener {
             // jobId 0 means no job is selected, and sending is refused until one is.
@@ -983,7 +983,7 @@ class FHome : BaseFragment(), View.OnClickListener {
         dialog.show()
     }
 
-    private fun getLastLateNoticeJobStatus(token: String) {
+    fun getLastLateNoticeJobStatus(token: String) {
         // Sends the same request as getLastJobStatus, also with is_absent_type "1". Only the
         // result handler differs.
         CoroutineScope(Dispatchers.IO).launch {
@@ -997,12 +997,12 @@ class FHome : BaseFragment(), View.OnClickListener {
             lastJobStatusRequestAbsent.is_absent_type = "1"
             val response = service.getLastJobStatusAbsent(token, lastJobStatusRequestAbsent)
             withContext(Dispatchers.Main) {
-                handleLastLateNoticeJobStatus(response, this@FHome)
+                getLastLateNoticeJobStatusResult(response)
             }
         }
     }
 
-    private fun showLateNoticeDialog(activity: Activity) {
+    fun showLateNoticeDialog(activity: Activity) {
         // These defaults are what gets sent until the spinners or AM/PM buttons change them.
         var selectedHour = "01"
         var selectedMinute = "00"
@@ -1267,7 +1267,7 @@ class FHome : BaseFragment(), View.OnClickListener {
         dialog.show()
     }
 
-    private fun showAlertDialog(activity: Activity, msg: String) {
+    fun showAlertDialog(activity: Activity, msg: String) {
         val dialog = Dialog(activity, R.style.Theme_AppCompat_Light_Dialog_Alert)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setCancelable(false)
@@ -1343,7 +1343,7 @@ class FHome : BaseFragment(), View.OnClickListener {
         // The loader is shown on the main thread before the request moves to IO.
         showLoader()
         CoroutineScope(Dispatchers.IO).launch {
-            submitEmpAbsentsSuspend(userData, this@FHome, msg, token)
+            submitEmpAbsentsCoroutine(userData, msg, token)
         }
     }
 
@@ -1351,7 +1351,7 @@ class FHome : BaseFragment(), View.OnClickListener {
     private fun submitLateNotice(token: String, userData: UserModel, reason: String, sentTime: String,arrivalTime: String) {
         showLoader()
         CoroutineScope(Dispatchers.IO).launch {
-            submitLateNoticeSuspend(userData, this@FHome,arrivalTime,sentTime,reason,token)
+            submitLateNoticeCoroutine(userData,arrivalTime,sentTime,reason,token)
         }
     }
 
@@ -1369,7 +1369,7 @@ class FHome : BaseFragment(), View.OnClickListener {
             val response =
                 service.isEmpActive(token ?: "", request)
             withContext(Dispatchers.Main) {
-                checkIsEmpActiveResult(response, this@FHome, v)
+                checkIsEmpActiveResult(response, v)
             }
         }
     }

@@ -18,6 +18,6 @@ suspend fun fetchJobList(userData : UserModel,
     val response = client.getJobListCouroutine(token,offset)
     // The result is handled on the main thread
     withContext(Dispatchers.Main) {
-        jobListResult(response, vm)
+        getJobListAltResponseCoroutine(response, vm)
     }
 }

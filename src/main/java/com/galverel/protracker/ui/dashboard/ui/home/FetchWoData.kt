@@ -27,20 +27,20 @@ suspend fun fetchWoData(userData : UserModel,
             if (response.isSuccessful && response.body() != null) {
                 val result = response.body()
                 if (result != null) {
-                    vm.getApiWoDataResponse().value = result!!
+                    vm.apiWoDataResponse.value = result!!
                 }
 
             } else if(response.code() == 404){
-                vm.getApiError().value = "No Record found"
+                vm.apiError.value = "No Record found"
             }
             else {
-                vm.getApiError().value = "Api Error"
+                vm.apiError.value = "Api Error"
             }
         } catch (e: HttpException) {
-            vm.getApiError().value = "Unknown error"
+            vm.apiError.value = "Unknown error"
 
         } catch (throwable: Throwable) {
-            vm.getApiError().value = "Unknown error"
+            vm.apiError.value = "Unknown error"
 
         }
         // Loading is cleared on every outcome handled here, errors included.

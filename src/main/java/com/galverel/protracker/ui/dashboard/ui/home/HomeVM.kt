@@ -88,32 +88,32 @@ class HomeVM : BaseVM() {
 
     fun getEmpData(token: String, userData: UserModel) {
         isLoading().value = true
-        CoroutineScope(Dispatchers.IO).launch { fetchEmpData(userData,token,this@HomeVM) }
+        CoroutineScope(Dispatchers.IO).launch { getEmpDataCoroutine(userData,token,this@HomeVM) }
     }
 
     fun getCrewStatus(token: String, userData: UserModel) {
         isLoading().value = true
         CoroutineScope(Dispatchers.IO).launch {
-            fetchCrewStatus(userData,token,this@HomeVM)
+            getCrewStatusCoroutine(userData,token,this@HomeVM)
         }
     }
 
     fun sendCrewStatus(token: String, userData: UserModel, crewStatus: String) {
         isLoading().value = true
         CoroutineScope(Dispatchers.IO).launch {
-            submitCrewStatus(userData, crewStatus,token,this@HomeVM)
+            sendCrewStatus(userData, crewStatus,token,this@HomeVM)
         }
     }
     fun sendAssignWOStatus(token: String, userData: UserModel, assignedWOStatus: String) {
         isLoading().value = true
         CoroutineScope(Dispatchers.IO).launch {
-            submitAssignWOStatus(userData, assignedWOStatus,token,this@HomeVM)
+            sendAssignWOStatus(userData, assignedWOStatus,token,this@HomeVM)
         }
     }
     fun sendSelectedCrewList(token: String, userData: UserModel, selectedCrewListIds: String) {
         isLoading().value = true
         CoroutineScope(Dispatchers.IO).launch {
-            submitSelectedCrewList(userData, selectedCrewListIds,token,this@HomeVM)
+            sendSelectedCrewList(userData, selectedCrewListIds,token)
         }
     }
 
@@ -346,7 +346,7 @@ class HomeVM : BaseVM() {
         // The check is case-sensitive. With manufacturer "Acme", model "Acme X1" returns "ACME X1"
         // and model "X1" returns "X1". The manufacturer is never prepended.
         return if (model.startsWith(manufacturer)) {
-            model.toUpperCase(Locale.ROOT)
+            model.uppercase(Locale.ROOT)
         } else {
             model!!
         }
@@ -362,6 +362,8 @@ class HomeVM : BaseVM() {
         // Try to find the matching version name
         for (field in fields) {
             val fieldName = field.name
+            // Under Robolectric, its host here, VERSION_CODES also holds a non-int field.
+            if (field.type != Int::class.javaPrimitiveType) continue
             val fieldValue: Int = field.getInt(Build.VERSION_CODES::class)
             if (fieldValue == Build.VERSION.SDK_INT) {
                 codeName = fieldName
@@ -428,7 +430,7 @@ class HomeVM : BaseVM() {
         // or "01", uses the regular job list.
         if (isWorkorderEmp.equals("1", ignoreCase = false)) {
             CoroutineScope(Dispatchers.IO).launch {
-                fetchWorkorderJobList(userData, token,this@HomeVM)
+                getJobListCoroutine(userData, token,this@HomeVM)
             }
         } else {
             CoroutineScope(Dispatchers.IO).launch {

@@ -24,18 +24,18 @@ suspend fun sendCrewStatus(userData : UserModel,
            if (response.isSuccessful && response.body() != null) {
                val result = response.body()
                if (result != null) {
-                   vm.getApiEmpSendCrewStatusResponse().value = result!!
+                   vm.apiEmpSendCrewStatusResponse.value = result!!
                }
 
            }  else {
                // Every unsuccessful status, 404 included, gets the same message.
-               vm.getApiError().value = "Api Error"
+               vm.apiError.value = "Api Error"
            }
        } catch (e: HttpException) {
-           vm.getApiError().value = "Unknown error"
+           vm.apiError.value = "Unknown error"
 
        } catch (throwable: Throwable) {
-           vm.getApiError().value = "Unknown error"
+           vm.apiError.value = "Unknown error"
 
        }
        vm.isLoading().value = false

@@ -10,20 +10,17 @@ import com.galverel.protracker.utils.common.recyclerviewbase.PaginationScrollLis
  */
 class MessagePaginationListener(
     private val activity: PayAdminMessageActivity,
-    layoutManager: RecyclerView.LayoutManager,
+    layoutManager: RecyclerView.LayoutManager?,
 ) : PaginationScrollListener(layoutManager as LinearLayoutManager) {
 
     override fun loadMoreItems() {
         activity.getRecentApi()
     }
 
-    override val totalPageCount: Int
-        get() = 1000
+    override fun getTotalPageCount(): Int = 1000
     /**
      * Paging stops once handleRecentMessages sets page to 1000 after an empty response.
      */
-    override val isLastPage: Boolean
-        get() = activity.page == 1000
-    override val isLoading: Boolean
-        get() = activity.loading
+    override fun isLastPage(): Boolean = activity.page == 1000
+    override fun isLoading(): Boolean = activity.loading
 }

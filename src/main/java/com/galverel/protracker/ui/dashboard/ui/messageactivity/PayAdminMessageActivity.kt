@@ -80,8 +80,8 @@ class PayAdminMessageActivity : BaseActivity(), View.OnClickListener {
     ) {
         it.forEach {
             if (it is PayAdminMessageResponse) {
-                if (it.isCheck() == "0" && it.messageType == "Receive") {
-                    it.setRead(check)
+                if (it.isCheck == "0" && it.messageType == "Receive") {
+                    it.isRead = check
                 }
             }
         }
@@ -183,7 +183,7 @@ class PayAdminMessageActivity : BaseActivity(), View.OnClickListener {
         var msgIds = ""
 
         for (i in recentList) {
-            if (i.isRead() == 1) {
+            if (i.isRead == 1) {
                 msgIds += (i.messageId + ",")
             }
         }
@@ -229,7 +229,7 @@ class PayAdminMessageActivity : BaseActivity(), View.OnClickListener {
         val adapter = PayAdminMessageAdapter(recentList)
         viewBinding.recyclerView.adapter = adapter
         viewBinding.recyclerView.addOnScrollListener(
-            PayAdminMessageScrollListener(
+            MessagePaginationListener(
                 this,
                 viewBinding.recyclerView.layoutManager
             )
@@ -314,7 +314,7 @@ class PayAdminMessageActivity : BaseActivity(), View.OnClickListener {
 
             // The response handler runs on the main thread because it updates views.
             withContext(Dispatchers.Main) {
-                recentApiResponse(userListResponse, this@PayAdminMessageActivity)
+                handleRecentMessages(userListResponse)
             }
         }
     }
@@ -565,11 +565,11 @@ class PayAdminMessageActivity : BaseActivity(), View.OnClickListener {
             jobListView.adapter = adapter
             jobListView.onItemClickListener =
                 AdapterView.OnItemClickListener { adapterView, view, i, l ->
-                    jobSelect.text = (jobData.get(i).jobName
-                        .toString() + " ( " + jobData.get(i).jobNumber + " )")
+                    jobSelect.text = ((adapterView.getItemAtPosition(i) as JobData).jobName
+                        .toString() + " ( " + (adapterView.getItemAtPosition(i) as JobData).jobNumber + " )")
                     // The chosen job's id is kept for the message being composed. The id must be
                     // non-null here.
-                    jobId = jobData.get(i).id!!.toInt()
+                    jobId = (adapterView.getItemAtPosition(i) as JobData).id!!.toInt()
 
                     // The text watcher runs only when the message changes, so the send state is
                     // re-evaluated here after a job is picked.

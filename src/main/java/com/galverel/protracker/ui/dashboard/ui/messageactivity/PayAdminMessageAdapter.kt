@@ -57,17 +57,17 @@ class PayAdminMessageAdapter constructor(val list: List<PayAdminMessageResponse>
             )
             // The checkbox is only for received messages whose isCheck() is "0". A null response
             // fails both equals checks and goes to the else branch.
-            if (response?.isCheck().equals("0") && response?.messageType.equals("Receive")) {
+            if (response?.isCheck.equals("0") && response?.messageType.equals("Receive")) {
                 cbIsRead.visibility = View.VISIBLE
                 // Both states are set explicitly because a recycled holder keeps the previous
                 // row's checked state.
-                if (response?.isRead() == 1) cbIsRead.isChecked = true
+                if (response?.isRead == 1) cbIsRead.isChecked = true
                 else cbIsRead.isChecked = false
                 // The listener is replaced on every bind, so it always writes to this row's
                 // response.
                 cbIsRead.setOnClickListener { view ->
                     val checked: Boolean = (view as CheckBox).isChecked
-                    response?.setRead(if (checked) 1 else (0))
+                    response?.isRead = if (checked) 1 else (0)
                     // Rebinds every row so that each one reflects the new read flag.
                     notifyDataSetChanged()
                 }

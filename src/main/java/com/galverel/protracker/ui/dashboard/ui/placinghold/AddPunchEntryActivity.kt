@@ -232,7 +232,7 @@ class AddPunchEntryActivity : AppCompatActivity(), View.OnClickListener, TimePic
                     // time is sent. For other days, the timeTrackerId path is used and "date time"
                     // is sent.
                     if (currentFullDate() == attendanceDate) {
-                        placingHoldApi.updatePunchDataDirect(token = token ?: "", userData = userData, employeeId = employeeId, jobId = jobId, attendanceDate = attendanceDate, status = viewBinding.tvTypeValue.text.toString(), tt_temp_id = arrTimeEntryPunchList[position].tt_temp_id, time = viewBinding.tvTimeValue.text.toString(),latitude = userLat,longitude = useLong,deviceDetail = systemDetail,geoDetails = geoDetails)
+                        placingHoldApi.updatePunchDataDirect(token = token ?: "", userData = userData, employee_id = employeeId, job_id = jobId, attendance_date = attendanceDate, inOutStatus = viewBinding.tvTypeValue.text.toString(), tt_temp_id = arrTimeEntryPunchList[position].tt_temp_id, punch_time = viewBinding.tvTimeValue.text.toString(),userLat = userLat,useLong = useLong,deviceName = systemDetail,geoDetail = geoDetails)
                     } else {
                         // A past-day update identifies the entry by id, tt_temp_id and entry_type.
                         // The direct update uses only tt_temp_id.
@@ -240,7 +240,7 @@ class AddPunchEntryActivity : AppCompatActivity(), View.OnClickListener, TimePic
                     }
                 } else {
                     if (currentFullDate() == attendanceDate) {
-                        placingHoldApi.addPunchDataDirect(token = token ?: "", userData = userData, employeeId = employeeId, jobId = jobId, actualDateTime = "$attendanceDate ${viewBinding.tvTimeValue.text}", status = viewBinding.tvTypeValue.text.toString(), currentDate = attendanceDate, currentTime = viewBinding.tvTimeValue.text.toString(),latitude = userLat,longitude = useLong,deviceDetail = systemDetail,geoDetails = geoDetails)
+                        placingHoldApi.addPunchDataDirect(token = token ?: "", userData = userData, employee_id = employeeId, job_id = jobId, attendance_date = "$attendanceDate ${viewBinding.tvTimeValue.text}", inOutStatus = viewBinding.tvTypeValue.text.toString(), punch_date = attendanceDate, punch_time = viewBinding.tvTimeValue.text.toString(),userLat = userLat,useLong = useLong,deviceName = systemDetail,geoDetail = geoDetails)
                     } else {
                         placingHoldApi.addPunchData(token ?: "", userData, timeTrackerId, employeeId, jobId, "$attendanceDate ${viewBinding.tvTimeValue.text}", viewBinding.tvTypeValue.text.toString(),userLat,useLong,systemDetail,geoDetails)
                     }

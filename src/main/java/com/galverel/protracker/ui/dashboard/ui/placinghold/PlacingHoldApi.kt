@@ -25,7 +25,7 @@ class PlacingHoldApi {
      * One flag covers every request. With two requests overlapping, whichever finishes first sets
      * it back to false.
      */
-    var isLoading = MutableLiveData(false)
+    var isLoading = com.galverel.protracker.utils.base.CallableLiveData(false)
     var apiError = MutableLiveData<String>()
     var reasonObserve = MutableLiveData<String>()
     var apiGetTimeTrackerPunchResponse = MutableLiveData<ArrayList<TimeEntryPunchResponse>>()
@@ -46,8 +46,8 @@ class PlacingHoldApi {
         // A fresh scope is built on each call and tied to no lifecycle, so the job runs to
         // completion even after the screen is gone.
         CoroutineScope(Dispatchers.IO).launch {
-            getTimeTrackerPunchDataCoroutine(
-                time_tracker_id, employee_id, job_id, attendance_date, token, this@PlacingHoldApi
+            getTimeTrackerPunchData(
+                time_tracker_id ?: "", employee_id ?: "", job_id ?: "", attendance_date ?: "", token, this@PlacingHoldApi
             )
         }
     }
@@ -67,8 +67,8 @@ class PlacingHoldApi {
         if (isLoading.value == true) return
         isLoading.value = true
         CoroutineScope(Dispatchers.IO).launch {
-            getTimeTrackerPunchDataShowCoroutine(
-                time_tracker_id, employee_id, job_id, attendance_date, token, this@PlacingHoldApi, reason
+            getTimeTrackerPunchDataShow(
+                time_tracker_id ?: "", employee_id ?: "", job_id ?: "", attendance_date ?: "", token, this@PlacingHoldApi, reason ?: ""
             )
         }
     }
@@ -83,8 +83,8 @@ class PlacingHoldApi {
     ) {
         isLoading.value = true
         CoroutineScope(Dispatchers.IO).launch {
-            getUpdatedPunchDataCoroutine(
-                time_tracker_id, employee_id, job_id, attendance_date, token, this@PlacingHoldApi
+            getUpdatedPunchData(
+                time_tracker_id ?: "", employee_id ?: "", job_id ?: "", attendance_date ?: "", token, this@PlacingHoldApi
             )
         }
     }
@@ -184,13 +184,11 @@ class PlacingHoldApi {
     ) {
         isLoading.value = true
         CoroutineScope(Dispatchers.IO).launch {
-            // This variant gets the response back and handles it here. The sibling methods pass
-            // this instance to their coroutine instead.
-            val response = addPunchDataDirectCoroutine(
+            addPunchDataDirectWork(
                 userData,
-                employee_id,
-                job_id,
-                attendance_date,
+                employee_id ?: "",
+                job_id ?: "",
+                attendance_date ?: "",
                 punch_date,
                 punch_time,
                 inOutStatus,
@@ -198,37 +196,9 @@ class PlacingHoldApi {
                 useLong,
                 deviceName,
                 geoDetail,
-                token
+                token,
+                this@PlacingHoldApi
             )
-
-            withContext(Dispatchers.Main) {
-                try {
-                    if (response.isSuccessful && response.body() != null) {
-                        response.body()?.let {
-                            // This is the same LiveData that addPunchData fills, so observers
-                            // cannot tell which of the two calls produced the value.
-                            apiAddPunchResponse.value = it
-                        }
-                    } else {
-                        if (response.code() == 404) {
-                            apiError.value = Gson().fromJson(
-                                response.errorBody()?.charStream(),
-                                BaseModel::class.java
-                            ).description
-                        } else {
-                            apiError.value = Gson().fromJson(
-                                response.errorBody()?.charStream(),
-                                BaseModel::class.java
-                            ).description
-                        }
-                    }
-                } catch (e: HttpException) {
-                    apiError.value = "Unknown error"
-                } catch (e: Throwable) {
-                    apiError.value = "Unknown error"
-                }
-                isLoading.value = false
-            }
         }
     }
 
@@ -250,21 +220,20 @@ class PlacingHoldApi {
     ) {
         isLoading.value = true
         CoroutineScope(Dispatchers.IO).launch {
-            updatePunchDataCoroutine(
-                time_tracker_id,
-                employee_id,
-                job_id,
-                attendance_date,
+            updatePunchDataWork(
+                time_tracker_id ?: "",
+                employee_id ?: "",
+                job_id ?: "",
+                attendance_date ?: "",
                 inOutStatus,
-                id,
-                tt_temp_id,
-                entry_type,
+                id ?: "",
+                tt_temp_id ?: "",
+                entry_type ?: "",
                 userLat,
                 useLong,
                 deviceName,
                 geoDetail,
-                token,
-                this@PlacingHoldApi
+                token
             )
         }
     }
@@ -285,20 +254,19 @@ class PlacingHoldApi {
     ) {
         isLoading.value = true
         CoroutineScope(Dispatchers.IO).launch {
-            updatePunchDataDirectCoroutine(
+            updatePunchDataDirectWork(
                 userData,
-                employee_id,
-                job_id,
+                employee_id ?: "",
+                job_id ?: "",
                 inOutStatus,
-                attendance_date,
-                punch_time,
-                tt_temp_id,
+                attendance_date ?: "",
+                punch_time ?: "",
+                tt_temp_id ?: "",
                 userLat,
                 useLong,
                 deviceName,
                 geoDetail,
-                token,
-                this@PlacingHoldApi
+                token
             )
         }
     }
@@ -315,10 +283,10 @@ class PlacingHoldApi {
     ) {
         isLoading.value = true
         CoroutineScope(Dispatchers.IO).launch {
-            deletePunchDataCoroutine(
-                id,
-                entry_type,
-                time_tracker_id,
+            deletePunchDataWork(
+                id ?: "",
+                entry_type ?: "",
+                time_tracker_id ?: "",
                 userLat,
                 useLong,
                 deviceName,
@@ -340,9 +308,9 @@ class PlacingHoldApi {
     ) {
         isLoading.value = true
         CoroutineScope(Dispatchers.IO).launch {
-            deletePunchDataDirectCoroutine(
-                company_id,
-                time_tracker_temp_id,
+            deletePunchDataDirectWork(
+                company_id ?: "",
+                time_tracker_temp_id ?: "",
                 userLat,
                 useLong,
                 deviceName,
@@ -361,11 +329,10 @@ class PlacingHoldApi {
     ) {
         isLoading.value = true
         CoroutineScope(Dispatchers.IO).launch {
-            submitPunchDataCoroutine(
-                time_tracker_id,
-                strReason,
-                token,
-                this@PlacingHoldApi
+            submitPunchDataWork(
+                time_tracker_id ?: "",
+                strReason ?: "",
+                token
             )
         }
     }

@@ -25,6 +25,6 @@ internal suspend fun getTimeTrackerPunchData(
     // The request runs on the calling coroutine's dispatcher; only the response handling switches
     // to the main thread.
     withContext(Dispatchers.Main) {
-        handleTimeTrackerPunchResponse(response, api)
+        handleGetTimeTrackerPunchDataResponse(response, api)
     }
 }

@@ -14,6 +14,6 @@ suspend fun PlacingHoldApi.submitPunchDataWork(time_tracker_id: String, strReaso
     // The handler assigns api's .value fields, so it runs on Main. A failure thrown by the call
     // reaches the caller instead.
     withContext(Dispatchers.Main) {
-        submitPunchDataResponse(response, this@submitPunchDataWork)
+        handleSubmitPunchResponse(response, this@submitPunchDataWork)
     }
 }

@@ -61,17 +61,15 @@ class FProfile :
      * Each read calls setUpVM again with a new HomeVM. onViewCreated therefore reads it once and
      * keeps the result in profileVM. The setter ignores assignments.
      */
-    override var viewModel: ViewModel
-        get() = setUpVM(this, HomeVM())
-        set(value) {}
+    override fun getViewModel(): ViewModel = setUpVM(this, HomeVM())
+    override fun setViewModel(value: ViewModel) {}
 
     /**
      * Each read calls setUpBinding again, so onViewCreated casts it once into viewBinding. The
      * setter ignores assignments.
      */
-    override var binding: ViewDataBinding
-        get() = setUpBinding() as FragmentFprofileBinding
-        set(value) {}
+    override fun getBinding(): ViewDataBinding = setUpBinding() as FragmentFprofileBinding
+    override fun setBinding(value: ViewDataBinding) {}
 
     override fun bindData() {
         // The click guard is re-armed each time data is bound.

@@ -279,7 +279,7 @@ class FRecentactivity : BaseFragment(), View.OnClickListener {
 
     private fun attachObserver() {
 
-        recentVM.getApiResponse().observe(viewLifecycleOwner) {
+        recentVM.apiResponse.observe(viewLifecycleOwner) {
             it?.let {
                 when (it) {
                     is List<*> -> {
@@ -307,7 +307,7 @@ class FRecentactivity : BaseFragment(), View.OnClickListener {
                 }
             }
         }
-        recentVM.getApiError().observe(viewLifecycleOwner) {
+        recentVM.apiError.observe(viewLifecycleOwner) {
             when (it) {
                 is BaseModel -> {
                     showErr(it.description)

@@ -42,7 +42,7 @@ class RecentAdapter(val list: List<RecentHistoryResponse>?) : RecyclerView.Adapt
             }
             // Recycled holders keep old visibility, so both branches set it. The group name shows
             // only when isGroupEntry() returns "1"; otherwise it is GONE and takes no space.
-            when (model?.isGroupEntry() == "1") {
+            when (model?.isGroupEntry == "1") {
                 true -> {
                     groupTV.text = model?.groupName ?: ""
                     groupTV.visibility = View.VISIBLE

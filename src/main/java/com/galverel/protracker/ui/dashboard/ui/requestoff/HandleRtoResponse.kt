@@ -42,7 +42,7 @@ internal suspend fun RequestTimeOffActivity.handleRtoResponse(response: Response
                             val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
                             val date = sdf.parse(item.date)
                             date?.let {
-                                dates.add(EventItem(date = CalendarDate(date.time),/** method to get color from resources */ context.getColorInt(com.galverel.protracker.R.color.colorPrimary), title = "Event #1"))
+                                dates.add(EventItem(date = CalendarDate(date.time),/** method to get color from resources */ context.getColorInt(com.galverel.protracker.R.color.colorPrimary), eventName = "Event #1"))
                             }
                         }
                     }

@@ -408,7 +408,7 @@ class RequestTimeOffActivity : AppCompatActivity(), View.OnClickListener {
 
             // The result handler touches views, so it runs on the main thread.
             withContext(Dispatchers.Main) {
-                getJobListResult(body, context as RequestTimeOffActivity, token, userData)
+                (context as RequestTimeOffActivity).handleJobListResponse(body, token, userData)
 
             }
         }
@@ -512,7 +512,7 @@ class RequestTimeOffActivity : AppCompatActivity(), View.OnClickListener {
     fun getRTO(token: String, userData: UserModel) {
         viewBinding.loader.visibility = View.VISIBLE
         CoroutineScope(Dispatchers.IO).launch {
-            getRtoData(userData, token, this@RequestTimeOffActivity)
+            loadRto(userData, token)
 
         }
     }
@@ -540,7 +540,7 @@ class RequestTimeOffActivity : AppCompatActivity(), View.OnClickListener {
             val token = prefHelper.get("TOKEN", "")
             val body = service.submitRtoForRange(token!!, rtOsubmitRequest)
             withContext(Dispatchers.Main) {
-                submitRTOResult(context as RequestTimeOffActivity, body, date, toDate, token, userData)
+                (context as RequestTimeOffActivity).handleSubmitResponse(body, date, toDate, token, userData)
 
             }
 
@@ -568,7 +568,7 @@ class RequestTimeOffActivity : AppCompatActivity(), View.OnClickListener {
             val token = prefHelper.get("TOKEN", "")
             val body = service.submitRtoForSingleDate(token!!, rtOsubmitRequest)
             withContext(Dispatchers.Main) {
-                submitSingleDateResult(context as RequestTimeOffActivity, body, date,  token, userData)
+                (context as RequestTimeOffActivity).handleSingleDateResponse(body, date,  token, userData)
 
             }
 
@@ -596,7 +596,7 @@ class RequestTimeOffActivity : AppCompatActivity(), View.OnClickListener {
             val token = prefHelper.get("TOKEN", "")
             val body = service.submitRtoForDateRange(token!!, rtOsubmitRequest)
             withContext(Dispatchers.Main) {
-                submitDateRangeResult(context as RequestTimeOffActivity, body, date, toDate, token, userData)
+                (context as RequestTimeOffActivity).handleDateRangeResponse(body, date, toDate, token, userData)
 
             }
 
@@ -622,7 +622,7 @@ class RequestTimeOffActivity : AppCompatActivity(), View.OnClickListener {
             val token = prefHelper.get("TOKEN", "")
             val body = service.submitRtoForUnScheduleDate(token!!, rtOsubmitRequest)
             withContext(Dispatchers.Main) {
-                submitUnScheduleResult(context as RequestTimeOffActivity, body, date, toDate, token, userData)
+                (context as RequestTimeOffActivity).submitUnScheduleDateRto(body, date, toDate, token, userData)
 
             }
 
@@ -637,7 +637,7 @@ class RequestTimeOffActivity : AppCompatActivity(), View.OnClickListener {
         val token = prefHelper.get("TOKEN", "")
         val userData = prefHelper.readUser("Profile CompanyData") ?: UserModel()
         CoroutineScope(Dispatchers.IO).launch {
-            fetchDateSingleMessage(userData, date, todate, token, this@RequestTimeOffActivity )
+            fetchSingleDateMessage(userData, date, todate, token)
         }
     }
 
@@ -646,7 +646,7 @@ class RequestTimeOffActivity : AppCompatActivity(), View.OnClickListener {
         val token = prefHelper.get("TOKEN", "")
         val userData = prefHelper.readUser("Profile CompanyData") ?: UserModel()
         CoroutineScope(Dispatchers.IO).launch {
-            fetchDateRangeMessage(userData, date, todate, token, this@RequestTimeOffActivity )
+            fetchDateRangeMessage(userData, date, todate, token)
         }
     }
 

@@ -63,7 +63,7 @@ class RTO : BaseActivity(), View.OnClickListener {
 
     }
 
-    protected override fun getContext(): Context {
+    override fun getContext(): Context {
         return this
     }
 

@@ -135,7 +135,7 @@ class Schedule : BaseActivity(), View.OnClickListener {
     }
 
     private fun attachObserver(){
-        scheduleVM.getApiResponse()
+        scheduleVM.apiResponse
             .observe(this) {
                 if (it != null) {
                     if (it is List<*>) {
@@ -161,7 +161,7 @@ class Schedule : BaseActivity(), View.OnClickListener {
                 }
             }
 
-        scheduleVM.getApiError().observe(this) {it ->
+        scheduleVM.apiError.observe(this) {it ->
             when (it) {
                 is BaseModel -> showErr(it.description)
                 is String -> showErr(it)

@@ -1,0 +1,98 @@
+package com.galverel.protracker.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galverel.protracker.R;
+
+/**
+ * alert_wo_selection has no variables or expressions, so this binding only maps views to fields.
+ */
+public class AlertWoSelectionBindingImpl extends AlertWoSelectionBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        // Slots 1 to 6 index the bindings array in layout order. Slot 0 holds the root, found by
+        // its layout/alert_wo_selection_0 tag, so it needs no entry.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.pto_layout, 1);
+        sViewsWithIds.put(R.id.edSearch, 2);
+        sViewsWithIds.put(R.id.rvWoDrewList, 3);
+        sViewsWithIds.put(R.id.btnOkay, 4);
+        sViewsWithIds.put(R.id.btnClear, 5);
+        sViewsWithIds.put(R.id.btnClose, 6);
+    }
+
+    public AlertWoSelectionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // 7 slots: the root plus the 6 ids above.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    }
+    private AlertWoSelectionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Arguments follow the superclass order (alphabetical), not slot order.
+        super(bindingComponent, root, 0
+            , (Button) bindings[5]
+            , (Button) bindings[6]
+            , (Button) bindings[4]
+            , (EditText) bindings[2]
+            , (CardView) bindings[0]
+            , (LinearLayout) bindings[1]
+            , (RecyclerView) bindings[3]
+            );
+        // Clears the root's layout tag before setRootTag stores this binding on it.
+        this.ptoCard.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        // No variables are declared, so every variableId is accepted and ignored.
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,100 @@
+package com.galverel.protracker.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galverel.protracker.R;
+
+/**
+ * dialog_group_out_job_list_spinner has no variables or expressions, so this binding only maps views to fields.
+ */
+public class DialogGroupOutJobListSpinnerBindingImpl extends DialogGroupOutJobListSpinnerBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        // Slots 1 to 6 index the bindings array in layout order. Slot 0 holds the root, found by
+        // its layout/dialog_group_out_job_list_spinner_0 tag, so it needs no entry.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tvGroup, 1);
+        sViewsWithIds.put(R.id.tvWorkingHrs, 2);
+        sViewsWithIds.put(R.id.tvDistributedHrs, 3);
+        sViewsWithIds.put(R.id.jobRecyclerView, 4);
+        sViewsWithIds.put(R.id.cancelBtn, 5);
+        sViewsWithIds.put(R.id.nextBtn, 6);
+    }
+    // views
+    @NonNull
+    private final CardView mboundView0;
+
+    public DialogGroupOutJobListSpinnerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // 7 slots: the root plus the 6 ids above.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    }
+    private DialogGroupOutJobListSpinnerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Arguments follow the superclass order (alphabetical), not slot order.
+        super(bindingComponent, root, 0
+            , (Button) bindings[5]
+            , (RecyclerView) bindings[4]
+            , (Button) bindings[6]
+            , (TextView) bindings[3]
+            , (TextView) bindings[1]
+            , (TextView) bindings[2]
+            );
+        this.mboundView0 = (CardView) bindings[0];
+        // mapBindings has already found the root, so its tag is cleared.
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        // No variables are declared, so every variableId is accepted and ignored.
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}
