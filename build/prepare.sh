@@ -9,7 +9,7 @@ EXCLUDES="${*:-}"
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 mkdir -p "$OUT/classes" "$OUT/test-classes/com/android/tools" "$OUT/generated-sources/r"
 STAMP="$OUT/aar-unpacked/.stamp"
-if [ ! -f "$STAMP" ] || [ -n "$(find "$OUT/aar" -newer "$STAMP" -name '*.aar' 2>/dev/null)" ]; then
+if [ "$(ls "$OUT/aar")" != "$(cat "$STAMP" 2>/dev/null)" ]; then
   rm -rf "$OUT/aar-unpacked" "$OUT/aar-res"; mkdir -p "$OUT/aar-unpacked" "$OUT/aar-res"
   for aar in "$OUT"/aar/*.aar; do
     name="$(basename "$aar" .aar)"
@@ -24,7 +24,7 @@ if [ ! -f "$STAMP" ] || [ -n "$(find "$OUT/aar" -newer "$STAMP" -name '*.aar' 2>
   done
   # aapt v1 cannot read some newer resource XML: rewrite the copies.
   python3 "$BASE/build/fix_res.py" "$OUT/aar-res"
-  touch "$STAMP"
+  ls "$OUT/aar" > "$STAMP"
 fi
 # Resources: the app's own first, then every AAR's.
 RES_ARGS=(-S "$BASE/src/main/res")

@@ -369,6 +369,8 @@ final class Endpoints {
         LocalDate day = blank(r.s("punch_date")) ? LocalDate.now() : date(r.s("punch_date"), "punch_date");
         Punch p = st.lastPunch(e.id, day, null);
         if (p == null) {
+            // Only the absence / late-notice calls get a default job; Clockin reads a 404 as "no punch today".
+            if (!"1".equals(r.s("is_absent_type"))) throw err(404, "No Record found");
             String job = st.defaultJob(e);
             if (job.isEmpty()) throw err(404, "No Record found");
             return o("time_tracker_id", "", "job_id", job, "last_status", "", "last_status_datetime", "", "actual_in_datetime", "",

@@ -10,6 +10,7 @@ import com.google.gson.Gson
 import okhttp3.MediaType.Companion.toMediaType
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 import org.robolectric.android.controller.ActivityController
 import stubserver.CompanyServer
 
@@ -21,8 +22,14 @@ object AppTestSupport {
 
     /** A fresh server state and empty preferences for each test. */
     fun reset() {
+        // Each Robolectric sandbox has its own stand-in; the property is shared by the whole JVM.
+        System.setProperty("protracker.server", "http://127.0.0.1:${server.port()}")
         server.reset()
         prefs().edit().clear().commit()
+        // Static state that outlives a test in the same sandbox: Dexter takes one request at a
+        // time (an unanswered one blocks the next), and FileProvider caches each test's data dir.
+        ReflectionHelpers.setStaticField(com.karumi.dexter.Dexter::class.java, "instance", null)
+        ReflectionHelpers.getStaticField<HashMap<*, *>>(androidx.core.content.FileProvider::class.java, "sCache").clear()
     }
 
     fun prefs() = RuntimeEnvironment.getApplication()

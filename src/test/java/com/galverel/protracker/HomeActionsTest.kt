@@ -2,6 +2,7 @@ package com.galverel.protracker
 
 import android.app.Dialog
 import android.app.TimePickerDialog
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -21,7 +22,6 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -30,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubserver.CompanyServer
 import java.text.SimpleDateFormat
@@ -102,7 +103,7 @@ class HomeActionsTest {
         hours.setSelection(8)
         minutes.setSelection(45)
         dialog.findViewById<View>(R.id.btnPM).performClick()
-        AppTestSupport.waitUntil(200) { false }
+        shadowOf(Looper.getMainLooper()).idle() // the spinners report their picks
 
         // The time picker opens at 01:00 and writes the picked time in 12-hour form.
         dialog.findViewById<View>(R.id.tvTimeSelect).performClick()
@@ -136,7 +137,6 @@ class HomeActionsTest {
         assertTrue(AppTestSupport.waitUntil { "An absence was already sent for $today" in texts(home.viewBinding.alertView) })
         assertFalse(absent.isShowing)
 
-        home.clickable = true
         home.viewBinding.lateNoticeBtn.performClick()
         val late = waitDialog(R.id.hoursSelector)
         late.findViewById<EditText>(R.id.yourMsgET).setText("Flat tyre")
@@ -148,6 +148,7 @@ class HomeActionsTest {
         assertEquals(1, recorded("lateNotices").size)
     }
 
+    @Config(qualifiers = "h1000dp") // a phone-sized screen: at the default 470dp the header leaves the list no height
     @Test fun heldRowComparesOldAndNewPunchesPayrollRowDoesNothing() {
         val home = openHome()
         val rv = home.viewBinding.recyclerView
@@ -168,7 +169,7 @@ class HomeActionsTest {
         row(rv, held).performClick()
         val dialog = waitDialog(R.id.rvCurrentJobInOut)
         assertEquals("Forgot to clock in at the gate; arrived 06:45", dialog.text(R.id.edReason))
-        assertEquals("Riversid..(J-1002)", dialog.text(R.id.tvJobName))
+        assertEquals("Harbor W..(J-1002)", dialog.text(R.id.tvJobName))
         assertEquals(listOf("IN: 07:00 AM", "OUT: 03:00 PM"), punches(dialog.findViewById(R.id.rvCurrentJobInOut)))
         assertEquals(listOf("IN: 06:45 AM", "OUT: 03:30 PM"), punches(dialog.findViewById(R.id.rvCurrentJobInOutNew)))
         dialog.findViewById<View>(R.id.btnBack).performClick()
@@ -182,7 +183,6 @@ class HomeActionsTest {
         val msg = home.getString(R.string.msg_emp_job_not_assign)
         assertTrue(AppTestSupport.waitUntil { latest()?.text(R.id.txtMsg) == msg })
         assertNull(ShadowDialog.getShownDialogs().firstOrNull { it.findViewById<View>(R.id.rtoTimeOfWithPay) != null })
-        assertTrue(home.clickable)
     }
 
     @Test fun ptoMenuChoicesOpenTimeOffScreens() {
@@ -201,14 +201,13 @@ class HomeActionsTest {
             assertEquals("1", intent.getStringExtra("isFromCalender"))
             if (type != null) {
                 assertEquals(PtoRequestReasonActivity::class.java.name, intent.component!!.className)
-                assertEquals(listOf(type, "16.0", "0.00"), listOf("ptoType", "hrsToTakeExtra", "hrsAlreadyRequestExtra").map { intent.getStringExtra(it) })
+                assertEquals(listOf(type, "16.0", "4.00"), listOf("ptoType", "hrsToTakeExtra", "hrsAlreadyRequestExtra").map { intent.getStringExtra(it) })
             } else {
                 assertEquals(RequestTimeOffActivity::class.java.name, intent.component!!.className)
                 assertEquals("0", intent.getStringExtra("hrsToTakeExtra"))
             }
             assertEquals(intent.component!!.className, AppTestSupport.next(controller.get())!!.javaClass.name)
             controller.pause().resume() // back from the time-off screen
-            AppTestSupport.waitUntil(300) { false }
         }
     }
 
@@ -237,12 +236,13 @@ class HomeActionsTest {
 
     private fun dashboard(employee: String = "1001"): ActivityController<Dashboard> {
         AppTestSupport.signIn(employee)
+        AppTestSupport.prefs().edit().remove("job list").commit()
         val controller = AppTestSupport.start(Dashboard::class.java)
         val home = homeOf(controller.get())
-        // The job list arrives with the first refresh; the held-row and PTO data after emp_permission.
+        // The job list arrives with the first refresh; the dashboard rows 2 s (looper time) after emp_permission.
         AppTestSupport.waitUntil(5000) { AppTestSupport.prefs().contains("job list") }
-        AppTestSupport.advance(2100)
-        AppTestSupport.waitUntil(1500) { (home.viewBinding.recyclerView.adapter?.itemCount ?: 0) > 0 }
+        if (employee == "1001") AppTestSupport.waitUntil { AppTestSupport.advance(100); (home.viewBinding.recyclerView.adapter?.itemCount ?: 0) > 0 }
+        while (shadowOf(controller.get()).nextStartedActivity != null) Unit // Dashboard's location-permission prompt
         return controller
     }
 

@@ -23,7 +23,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 import java.io.File
@@ -40,6 +41,7 @@ import java.time.LocalDate
 
 /** Punch corrections (J25–J29), from a FHome dashboard row against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1400dp") // tall enough for FHome's recent-days list to lay out rows
 class PunchCorrectionJobsTest {
     private val today = LocalDate.now().toString()
     private val yesterday = LocalDate.now().minusDays(1).toString() // seeded tracker 501, job 12
@@ -143,6 +145,7 @@ class PunchCorrectionJobsTest {
         assertTrue(AppTestSupport.waitUntil { punchRows(entry).size == 3 })
         assertEquals(listOf("IN: 07:00 AM", "OUT: 11:30 AM", "IN: 12:00 PM"), punchRows(entry))
         assertEquals(3, punches("get_updated_punch_data", "501").size())
+        assertEquals(4, punches("get_time_tracker_punch_data", "501").count { it.asJsonObject["entry_type"].asString == "old" })
     }
 
     /** Today's row: Submit hidden; add, edit (type locked) and delete go to the *_direct endpoints. */
@@ -165,8 +168,9 @@ class PunchCorrectionJobsTest {
         assertTrue(AppTestSupport.waitUntil { punchRows(entry).size == 2 })
 
         val edit = openRowMenu(entry, 0, R.id.ivUpdate)
+        val popup = ShadowPopupMenu.getLatestPopupMenu()
         edit.findViewById<View>(R.id.tvTypeValue).performClick()
-        assertNull(ShadowPopupMenu.getLatestPopupMenu())
+        assertSame(popup, ShadowPopupMenu.getLatestPopupMenu())
         pickTime(edit, 6, 30)
         edit.findViewById<View>(R.id.btnSave).performClick()
         assertEquals("Punch updated successfully", alertAndOk())
@@ -181,8 +185,8 @@ class PunchCorrectionJobsTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.doneBtn).performClick()
         assertEquals("Punch deleted successfully", alertAndOk())
         assertTrue(AppTestSupport.waitUntil { punchRows(entry).size == 1 })
-        live = punches("get_updated_punch_data", tracker)
-        assertEquals(1, live.size())
+        live = punches("get_time_tracker_punch_data", tracker)
+        assertEquals(listOf("actual"), live.map { it.asJsonObject["entry_type"].asString }) // no "old" copy: direct
     }
 
     /** J29: old and new punches, Submit needs a reason, submit_punch_data holds the day, then Dashboard. */

@@ -31,5 +31,5 @@ fun Context.showToast(msg: String?) {
     Toast.makeText(this, msg ?: "", Toast.LENGTH_SHORT).show()
 }
 
-/** This object as JSON, through Gson. */
-fun Any.toJson(): String = Gson().toJson(this)
+/** This object as JSON, through Gson; its toString() where Gson cannot reflect it (e.g. a Location here). */
+fun Any.toJson(): String = runCatching { Gson().toJson(this) }.getOrElse { toString() }

@@ -6,7 +6,8 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
- * One Retrofit ApiService for the process, on BuildConfig.BASE_URL with Gson. Reached as
+ * One Retrofit ApiService for the process, on BuildConfig.BASE_URL with Gson; callbacks run on the
+ * main thread, as Retrofit does on Android (its platform check misses the host). Reached as
  * NetworkAdapter.getInstance() or NetworkAdapter.instance.
  */
 class NetworkAdapter private constructor() {
@@ -15,6 +16,7 @@ class NetworkAdapter private constructor() {
         .baseUrl(BuildConfig.BASE_URL)
         .client(RetrofitFactory.okHttpClient)
         .addConverterFactory(GsonConverterFactory.create())
+        .callbackExecutor { android.os.Handler(android.os.Looper.getMainLooper()).post(it) }
         .build()
         .create(ApiService::class.java)
 

@@ -282,7 +282,7 @@ class SignUp : BaseActivity(), View.OnClickListener, GoogleApiClient.ConnectionC
         viewBinding.eCompany.onItemClickListener =
             AdapterView.OnItemClickListener { parent, arg1, pos, id ->
                 parent.getItemAtPosition(pos).toString()
-                signUpVM.eCompanyId.set(mCompanyList[pos].id)
+                signUpVM.eCompanyId.set(mCompanyList.firstOrNull { it.name == parent.getItemAtPosition(pos).toString() }?.id)
             }
         // Dismissing the dropdown copies whatever text is in the field into eCompany, even when no
         // item was picked.

@@ -1110,6 +1110,7 @@ class Clockin : BaseActivity(), View.OnClickListener, LocationListener {
                     }
                 }
                 var adp = EmpSelectedListAdapter(arrEmpSelectedData)
+                viewBinding.rvDrewSelectList.layoutManager = LinearLayoutManager(this)
                 viewBinding.rvDrewSelectList.adapter = adp
 
             }
@@ -1585,6 +1586,7 @@ class Clockin : BaseActivity(), View.OnClickListener, LocationListener {
         val btnClear = dlEmpDialog?.findViewById<Button>(R.id.btnClear)!!
 
         val adapter = EmpListAdapter(arrEmpData)
+        rvWoDrewList.layoutManager = LinearLayoutManager(activity)
         rvWoDrewList.adapter = adapter
         edSearch.requestFocus()
         dlEmpDialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)

@@ -428,10 +428,10 @@ class FHome : BaseFragment(), View.OnClickListener {
                             }
                             totalReimbursementWorked += reimbursed
                         }
-                        // Overwrites the scaled value set by the StraightTimeResponse branch with
-                        // the raw string stored under straight_hrs. The stored string must parse
-                        // as an Int, otherwise the catch below runs.
-                        straightTime =  mContext.prefHelper.get("straight_hrs", "0")!!.toInt()
+                        // Re-reads the whole hours stored under straight_hrs, scaled by 100 like
+                        // the StraightTimeResponse branch. The stored string must parse as an Int,
+                        // otherwise the catch below runs.
+                        straightTime =  mContext.prefHelper.get("straight_hrs", "0")!!.toInt() * 100
                         // Integer division drops the minute part. With 4530 worked and 4000
                         // straight, the difference is 530, and 530 / 100 gives "5". With no excess
                         // the text is the literal "0.00", so the two branches format differently.
@@ -973,7 +973,9 @@ class FHome : BaseFragment(), View.OnClickListener {
             }
         }
 
+        rvCurrentJobInOut.layoutManager = LinearLayoutManager(activity)
         rvCurrentJobInOut.adapter = AddPunchEntryAdapter(arrTimeEntryPunchDataOld)
+        rvCurrentJobInOutNew.layoutManager = LinearLayoutManager(activity)
         rvCurrentJobInOutNew.adapter = AddPunchEntryAdapter(arrTimeEntryPunchDataNew)
 
         btnCancel.setOnClickListener {

@@ -151,6 +151,7 @@ class AddPunchEntryActivity : AppCompatActivity(), View.OnClickListener, TimePic
             viewBinding.tvJobName.text = convertJobnameJobNumber(arrTimeEntryPunchList[0].job_name) + " (" + arrTimeEntryPunchList[0].job_number + ")"
         }
         viewBinding.tvDateValue.text = convertDateToDate(attendanceDate)
+        viewBinding.rvCurrentJobInOut.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(this)
         viewBinding.rvCurrentJobInOut.adapter = AddPunchEntryAdapter(arrTimeEntryPunchList)
     }
 

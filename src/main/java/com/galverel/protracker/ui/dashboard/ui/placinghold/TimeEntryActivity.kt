@@ -174,6 +174,7 @@ class TimeEntryActivity : AppCompatActivity(), View.OnClickListener, LocationLis
             // next response rebuilds it, so the first load may pass 0.0, 0.0 and an empty
             // geoDetails.
             arrTimeEntryPunchList = it!!
+            viewBinding.rvTimeEntry.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(this)
             viewBinding.rvTimeEntry.adapter = TimeEntryPunchAdapter(
                 arrTimeEntryPunchList,
                 attendanceDate,

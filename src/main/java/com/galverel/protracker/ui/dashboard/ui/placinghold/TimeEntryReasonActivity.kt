@@ -132,6 +132,8 @@ class TimeEntryReasonActivity : AppCompatActivity(), View.OnClickListener {
                 }
             }
 
+            viewBinding.rvCurrentJobInOut.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(this)
+            viewBinding.rvCurrentJobInOutNew.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(this)
             viewBinding.rvCurrentJobInOut.adapter=AddPunchEntryAdapter(arrTimeEntryPunchDataOld)
             viewBinding.rvCurrentJobInOutNew.adapter=AddPunchEntryAdapter(arrTimeEntryPunchDataNew)
         }

@@ -429,6 +429,7 @@ class FRecentactivity : BaseFragment(), View.OnClickListener {
                 }
 
                 hideLoader()
+                showErrorBox()
                 loading = false
             }
         }

@@ -752,7 +752,7 @@ class RequestTimeOffActivity : AppCompatActivity(), View.OnClickListener {
         btnYes.isEnabled = true
         btnYes.setOnClickListener {
             submitUnSheduleDateRTO(status, date, toDate, ptoComment)
-            viewBinding.calendarView.removeSelectedDate(viewBinding.calendarView.selectedDate!!)
+            viewBinding.calendarView.selectedDate?.let { viewBinding.calendarView.removeSelectedDate(it) }
             startDate = Date()
             endDate = Date()
             viewBinding.tvSelectDateRangeEnd.isEnabled = false

@@ -254,6 +254,7 @@ class Schedule : BaseActivity(), View.OnClickListener {
                 } catch (e: Throwable) {
                 }
                 hideLoader()
+                validateJobList()
                 loading = false
             }
 
