@@ -67,7 +67,15 @@ class AppStartTest {
         AppTestSupport.advance(3200)
         assertNull(shadowOf(splash).nextStartedActivity)
         assertTrue(!splash.isFinishing)
+        val notice = splash.getString(R.string.internet_not_connected)
+        assertTrue(AppTestSupport.waitUntil(2000) { shows(splash.window.decorView, notice) })
         screen(splash)
+    }
+
+    private fun shows(view: android.view.View, text: String): Boolean = when (view) {
+        is android.widget.TextView -> view.text.toString() == text
+        is android.view.ViewGroup -> (0 until view.childCount).any { shows(view.getChildAt(it), text) }
+        else -> false
     }
 
     companion object {
