@@ -251,8 +251,11 @@ class ClockinJobsTest {
         c.viewBinding.swAssignWo.performClick()
         assertTrue(AppTestSupport.waitUntil { Relay.sent.any { it.first == "service_get_wo_data" } && c.clockInVM.isLoading.value == false })
         assertEquals(View.GONE, c.viewBinding.llCrewContent.visibility)
-        val status = JsonParser.parseString(post("service_crew_show_status", mapOf("employee_id" to "7"))).asJsonObject
-        assertEquals(listOf("0", "1"), listOf(status.s("is_show_crew_list"), status.s("is_assign_wo")))
+        // The two switch posts and the job reload run side by side: wait for the stand-in's state.
+        assertTrue(AppTestSupport.waitUntil {
+            val status = JsonParser.parseString(post("service_crew_show_status", mapOf("employee_id" to "7"))).asJsonObject
+            listOf(status.s("is_show_crew_list"), status.s("is_assign_wo")) == listOf("0", "1")
+        })
         assertTrue(AppTestSupport.waitUntil { c.listJobData!!.none { it.id == "14" && it.isGroup == false } && c.listJobData!!.any { it.isGroup == true } })
         assertEquals(listOf("Main Street Tower (J-1001)", "Harbor Warehouse (J-1002)", "Depot Maintenance (J-1004)", "North sites (Group)"),
             rows(openPicker(c)))
