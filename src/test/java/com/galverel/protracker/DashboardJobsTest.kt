@@ -41,8 +41,6 @@ import java.time.LocalDate
 class DashboardJobsTest {
     @Before fun setUp() {
         AppTestSupport.run { server; reset() }
-        // Dexter keeps one request in flight per process; a test's unanswered prompt must not block the next test's.
-        com.karumi.dexter.Dexter::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 
     /** J7: FHome's resume chain fills the header, status, hours, rows and prefs; J8: same version hides the update item. */

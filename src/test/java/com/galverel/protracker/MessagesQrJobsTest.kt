@@ -45,8 +45,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.util.ReflectionHelpers
-import com.karumi.dexter.Dexter
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -58,11 +56,7 @@ import java.util.Locale
 class MessagesQrJobsTest {
     @Before fun setUp() {
         AppTestSupport.run { server; reset() }
-        // Permissions granted up front, so Dexter answers at once instead of starting its own activity; a
-        // request an earlier test left waiting on a never-created DexterActivity would refuse every later one.
-        ReflectionHelpers.setStaticField(Dexter::class.java, "instance", null)
-        // FileProvider caches its roots per authority, and each test has its own data directory.
-        ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
+        // Permissions granted up front, so Dexter answers at once instead of starting its own activity.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA)
     }

@@ -27,7 +27,6 @@ import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
-import com.karumi.dexter.Dexter
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -43,7 +42,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.util.ReflectionHelpers
 import java.awt.image.BufferedImage
 import java.io.File
 import java.text.SimpleDateFormat
@@ -55,8 +53,6 @@ import javax.imageio.ImageIO
 class ScheduleRecentProfileTest {
     @Before fun setUp() {
         AppTestSupport.run { server; reset() }
-        // A fresh app process: no permission request left pending by an earlier test's Dashboard.
-        ReflectionHelpers.setStaticField(Dexter::class.java, "instance", null)
     }
 
     // ---------- J37 schedule ----------

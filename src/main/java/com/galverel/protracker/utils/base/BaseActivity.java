@@ -7,7 +7,6 @@ import android.location.LocationManager;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
-import android.view.inputmethod.InputMethodManager;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -21,6 +20,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import com.galverel.protracker.repository.dagger.AppHelper;
 import com.galverel.protracker.repository.dagger.SharedPreferenceHelper;
 import com.galverel.protracker.repository.networkoperator.NetworkAdapter;
+import com.galverel.protracker.utils.CommonHelpersKt;
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
@@ -170,10 +170,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     if (view == null) {
       view = getWindow().getDecorView();
     }
-    InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-    if (imm != null) {
-      imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
-    }
+    CommonHelpersKt.hideSoftKeyboard(this, view);
   }
 
   /** Hands the given view model to ViewModelProvider the first time its class is asked for. */

@@ -33,6 +33,7 @@ class ImagePickerActivity : AppCompatActivity() {
     private var setBitmapMaxWidthHeight = false
     private var bitmapMaxWidth = 1000
     private var bitmapMaxHeight = 1000
+    private val limitsSize get() = setBitmapMaxWidthHeight && bitmapMaxWidth > 0 && bitmapMaxHeight > 0
 
     // The file the camera writes into; kept across a recreation while the camera is open.
     private var cameraFile: File? = null
@@ -105,7 +106,7 @@ class ImagePickerActivity : AppCompatActivity() {
             if (lockAspectRatio && aspectRatioX > 0 && aspectRatioY > 0) {
                 bitmap = cropToAspectRatio(bitmap, aspectRatioX, aspectRatioY)
             }
-            if (setBitmapMaxWidthHeight && bitmapMaxWidth > 0 && bitmapMaxHeight > 0) {
+            if (limitsSize) {
                 bitmap = scaleDown(bitmap, bitmapMaxWidth, bitmapMaxHeight)
             }
             val outFile = File(cacheDir, "image_picker_${System.currentTimeMillis()}.jpg")
@@ -123,7 +124,7 @@ class ImagePickerActivity : AppCompatActivity() {
      */
     private fun decodeBitmap(source: Uri): Bitmap? {
         val options = BitmapFactory.Options()
-        if (setBitmapMaxWidthHeight && bitmapMaxWidth > 0 && bitmapMaxHeight > 0) {
+        if (limitsSize) {
             val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
             contentResolver.openInputStream(source)?.use { BitmapFactory.decodeStream(it, null, bounds) }
             var sampleSize = 1

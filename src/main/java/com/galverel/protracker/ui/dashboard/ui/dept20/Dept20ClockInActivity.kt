@@ -3,8 +3,6 @@ package com.galverel.protracker.ui.dashboard.ui.dept20
 import android.app.Activity
 import android.app.Dialog
 import android.os.Bundle
-import android.text.Editable
-import android.text.TextWatcher
 import android.view.View
 import android.view.Window
 import android.widget.Button
@@ -13,6 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
+import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -215,12 +214,7 @@ class Dept20ClockInActivity : AppCompatActivity() {
     }
 
     private fun showClockInDialog(context: Activity, woData: WoDataResponse) {
-        val dialog = Dialog(context, R.style.Theme_AppCompat_Light_Dialog_Alert)
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        dialog.setCancelable(false)
-        dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
-        dialog.window?.attributes?.windowAnimations = R.style.DialogAnimation
-        dialog.setContentView(R.layout.alert_common)
+        val dialog = newDialog(context, R.layout.alert_common, false)
         val txtMsg = dialog.findViewById<TextView>(R.id.txtMsg)!!
         txtMsg.text = HtmlCompat.fromHtml(
             getString(R.string.you_are_clocking_in) + " IN", HtmlCompat.FROM_HTML_MODE_LEGACY
@@ -241,12 +235,7 @@ class Dept20ClockInActivity : AppCompatActivity() {
     }
 
     private fun showAlertDialog(context: Activity, msg: String) {
-        val dialog = Dialog(context, R.style.Theme_AppCompat_Light_Dialog_Alert)
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        dialog.setCancelable(false)
-        dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
-        dialog.window?.attributes?.windowAnimations = R.style.DialogAnimation
-        dialog.setContentView(R.layout.alert_msg)
+        val dialog = newDialog(context, R.layout.alert_msg, false)
         val txtMsg = dialog.findViewById<TextView>(R.id.txtMsg)!!
         txtMsg.text = msg
 
@@ -260,12 +249,7 @@ class Dept20ClockInActivity : AppCompatActivity() {
     }
 
     private fun showEmpSelectionDialog(activity: Activity, arrEmpData: ArrayList<EmpDataResponse>) {
-        val dialog = Dialog(activity, R.style.Theme_AppCompat_Light_Dialog_Alert)
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        dialog.setCancelable(false)
-        dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
-        dialog.window?.attributes?.windowAnimations = R.style.DialogAnimation
-        dialog.setContentView(R.layout.alert_emp_selection)
+        val dialog = newDialog(activity, R.layout.alert_emp_selection, false)
 
         val edSearch = dialog.findViewById<EditText>(R.id.edSearch)!!
         val rvWoDrewList = dialog.findViewById<RecyclerView>(R.id.rvWoDrewList)!!
@@ -277,15 +261,7 @@ class Dept20ClockInActivity : AppCompatActivity() {
         rvWoDrewList.layoutManager = LinearLayoutManager(activity)
         rvWoDrewList.adapter = adapter
 
-        edSearch.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-
-            override fun afterTextChanged(s: Editable?) {
-                adapter.filter.filter(s.toString())
-            }
-        })
+        edSearch.doAfterTextChanged { adapter.filter.filter(it.toString()) }
 
         // Okay keeps the ticked employees as the crew for the next punch.
         btnOkay.setOnClickListener {
@@ -314,12 +290,7 @@ class Dept20ClockInActivity : AppCompatActivity() {
     }
 
     private fun showWoSelectionDialog(activity: Activity, arrWoData: ArrayList<WoDataResponse>) {
-        val dialog = Dialog(activity, R.style.Theme_AppCompat_Light_Dialog_Alert)
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        dialog.setCancelable(true)
-        dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
-        dialog.window?.attributes?.windowAnimations = R.style.DialogAnimation
-        dialog.setContentView(R.layout.alert_wo_selection)
+        val dialog = newDialog(activity, R.layout.alert_wo_selection, true)
 
         val edSearch = dialog.findViewById<EditText>(R.id.edSearch)!!
         val rvWoDrewList = dialog.findViewById<RecyclerView>(R.id.rvWoDrewList)!!
@@ -347,15 +318,7 @@ class Dept20ClockInActivity : AppCompatActivity() {
             override fun onChildViewDetachedFromWindow(view: View) {}
         })
 
-        edSearch.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-
-            override fun afterTextChanged(s: Editable?) {
-                adapter.filter.filter(s.toString())
-            }
-        })
+        edSearch.doAfterTextChanged { adapter.filter.filter(it.toString()) }
 
         btnOkay.setOnClickListener {
             dialog.dismiss()
@@ -375,5 +338,16 @@ class Dept20ClockInActivity : AppCompatActivity() {
         }
 
         dialog.show()
+    }
+
+    /** A dialog on layout in the style of the app's other alerts. */
+    private fun newDialog(context: Activity, layout: Int, cancelable: Boolean): Dialog {
+        val dialog = Dialog(context, R.style.Theme_AppCompat_Light_Dialog_Alert)
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        dialog.setCancelable(cancelable)
+        dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
+        dialog.window?.attributes?.windowAnimations = R.style.DialogAnimation
+        dialog.setContentView(layout)
+        return dialog
     }
 }
