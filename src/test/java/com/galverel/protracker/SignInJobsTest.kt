@@ -7,6 +7,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
@@ -64,6 +65,20 @@ class SignInJobsTest {
         assertTrue(AppTestSupport.waitUntil { b.verifyBtn.text.toString() == "Verified" })
         assertEquals(setOf("Northwind Field Services", "Bluebird Facilities"), items(b.eCompany).toSet())
         assertTrue(b.eCompany.isEnabled && b.ePasseordEDT.isEnabled && b.forgotPassTV.isEnabled && b.signUpTV.isEnabled)
+    }
+
+    /** J5, J6: a fresh Login starts as empUnVerify leaves it, so tapping Sign Up or Forgot password before Verify does nothing. */
+    @Test fun signUpAndForgotDoNothingBeforeVerify() {
+        val login = AppTestSupport.start(Login::class.java).get()
+        val b = login.viewBinding
+        assertFalse(b.eCompany.isEnabled || b.ePasseordEDT.isEnabled || b.rememberBox.isEnabled || b.CancelBtn.isEnabled)
+        for (view in listOf(b.signUpTV, b.forgotPassTV)) {
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+                view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 1f, 1f, 0))
+        }
+        idle()
+        assertNull(shadowOf(login).nextStartedActivity)
+        assertFalse(login.isFinishing)
     }
 
     /** J2 on SignUp: leaving the number field looks the number up; an unknown one shows the server's error. */
