@@ -68,15 +68,21 @@ class DashboardJobsTest {
         val groupRow = v.recyclerView.layoutManager!!.findViewByPosition(2)!!
         assertEquals(View.VISIBLE, groupRow.findViewById<View>(R.id.groupLL).visibility)
         assertTrue(texts(groupRow), texts(groupRow).contains("North sites|North Plaza Retail|(J-1003)|") && texts(groupRow).contains("Hours: |4.48|"))
-        assertEquals("49.05", v.straightTimeTV.text.toString())
-        assertEquals("9", v.overTimeValue.text.toString())
+        assertEquals("49.45", v.straightTimeTV.text.toString())
+        assertEquals("9.45", v.overTimeValue.text.toString())
         assertEquals("$12.50", v.reimbursePriceTV.text.toString())
         assertEquals("40", pref("straight_hrs"))
-        assertEquals("4905", pref("total_hrs"))
-        assertEquals("9", pref("overtime_hrs"))
+        assertEquals("4945", pref("total_hrs"))
+        assertEquals("9.45", pref("overtime_hrs"))
         val jobs = JsonParser.parseString(pref("job list")).asJsonArray.map { it.asJsonObject["id"].asString }
         assertEquals(listOf("12", "13", "14", "15"), jobs)
         assertEquals(View.GONE, dash.viewBinding.drawerMenuLayout.navDownloadMobileApp.visibility)
+        // Clock In shows the same hours, read from those prefs.
+        shadowOf(dash).clearNextStartedActivities()
+        v.clockInBtn.performClick()
+        var clock: Activity? = null
+        assertTrue(AppTestSupport.waitUntil { clock = AppTestSupport.next(dash); clock != null })
+        assertEquals(listOf("49.45", "9.45"), listOf(R.id.straightTimeTV, R.id.overTimeValue).map { clock!!.findViewById<TextView>(it).text.toString() })
     }
 
     /** J7 rules: is_in_out "No" hides clock-in, no unread messages hides the badge, the flag is saved, no rows shows the empty text. */

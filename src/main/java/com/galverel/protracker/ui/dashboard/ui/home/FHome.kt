@@ -88,7 +88,7 @@ class FHome : BaseFragment(), View.OnClickListener {
     lateinit var appHelper: AppHelper
     private var isInOutAllow = false
     /**
-     * Held as hours*100 + minutes, the same form as totalHoursWorked.
+     * Held in minutes, the same form as totalHoursWorked.
      */
     private var straightTime = 0
     private var totalHoursWorked = 0
@@ -308,10 +308,10 @@ class FHome : BaseFragment(), View.OnClickListener {
                 }
                 if (it is StraightTimeResponse) {
                     val data = it as StraightTimeResponse
-                    // Scaled by 100 into the same hours*100 + minutes form as totalHoursWorked, so
-                    // 40 becomes 4000. The pref gets the unscaled value.
+                    // Scaled into minutes, the same form as totalHoursWorked, so 40 becomes 2400.
+                    // The pref gets the unscaled value.
                     straightTime = if (data.straightTime != null) data.straightTime!!
-                        .toInt() * 100 else 0
+                        .toInt() * 60 else 0
                     mContext.prefHelper.put(
                         "straight_hrs",
                         data.straightTime.toString()
@@ -402,8 +402,8 @@ class FHome : BaseFragment(), View.OnClickListener {
                         // accumulate.
                         totalHoursWorked = 0
                         totalReimbursementWorked = 0f
-                        // Each duration string is read as "hours.minutes" and packed as hours*100
-                        // + minutes, so "7.30" becomes 730 and "0.45" becomes 45. Every non-null
+                        // Each duration string is read as "hours.minutes" and counted in minutes,
+                        // so "7.30" becomes 450 and "0.45" becomes 45. Every non-null
                         // value must contain a "."; with no dot, the split leaves one part,
                         // indexing [1] throws, and the catch below shows the error and the empty
                         // view instead.
@@ -413,39 +413,39 @@ class FHome : BaseFragment(), View.OnClickListener {
                             val overtimeInSeconds = it.overtime_hours?.split(".")
                             val reimbursed = if (it.reimburse != null) it.reimburse!!.toFloat() else 0f
                             val totalHours =
-                                if (hrs != null) ((hrs[0].toInt() * 100) + hrs[1].toInt()) else 0
+                                if (hrs != null) ((hrs[0].toInt() * 60) + hrs[1].toInt()) else 0
                             var overRideHours =
-                                if (timeInSeconds != null) ((timeInSeconds[0].toInt() * 100) + timeInSeconds[1].toInt()) else 0
+                                if (timeInSeconds != null) ((timeInSeconds[0].toInt() * 60) + timeInSeconds[1].toInt()) else 0
                             val overtimeHours =
-                                if (overtimeInSeconds != null) ((overtimeInSeconds[0].toInt() * 100) + overtimeInSeconds[1].toInt()) else 0
+                                if (overtimeInSeconds != null) ((overtimeInSeconds[0].toInt() * 60) + overtimeInSeconds[1].toInt()) else 0
 
                             // Only rows with is_current exactly "1" count toward worked hours. A
                             // positive override replaces total plus overtime for that row, for
-                            // example override 800 beats 730 + 100. Reimbursement is added for
+                            // example override 480 beats 450 + 60. Reimbursement is added for
                             // every row, current or not.
                             if (it.is_current.equals("1", ignoreCase = false)) {
                                 totalHoursWorked += (if (overRideHours > 0) overRideHours else totalHours + overtimeHours)
                             }
                             totalReimbursementWorked += reimbursed
                         }
-                        // Re-reads the whole hours stored under straight_hrs, scaled by 100 like
-                        // the StraightTimeResponse branch. The stored string must parse as an Int,
-                        // otherwise the catch below runs.
-                        straightTime =  mContext.prefHelper.get("straight_hrs", "0")!!.toInt() * 100
-                        // Integer division drops the minute part. With 4530 worked and 4000
-                        // straight, the difference is 530, and 530 / 100 gives "5". With no excess
-                        // the text is the literal "0.00", so the two branches format differently.
+                        // Re-reads the whole hours stored under straight_hrs, scaled to minutes
+                        // like the StraightTimeResponse branch. The stored string must parse as an
+                        // Int, otherwise the catch below runs.
+                        straightTime =  mContext.prefHelper.get("straight_hrs", "0")!!.toInt() * 60
+                        // The minutes are packed back as hours*100 + minutes for display and for
+                        // total_hrs: 2985 worked and 2400 straight give "49.45" and overtime "9.45".
+                        val packed = { m: Int -> m / 60 * 100 + m % 60 }
                         val brokenTime = if (totalHoursWorked > straightTime) {
-                            ((totalHoursWorked - straightTime) / 100).toString()
+                            convertHoursToMinute(packed(totalHoursWorked - straightTime))
                         } else {
                             "0.00"
                         }
                         viewBinding.overTimeValue.text = brokenTime
                         val s = if (totalHoursWorked > straightTime) totalHoursWorked - straightTime else 0
-                        viewBinding.straightTimeTV.text = convertHoursToMinute(totalHoursWorked)
+                        viewBinding.straightTimeTV.text = convertHoursToMinute(packed(totalHoursWorked))
 
                         mContext.prefHelper.put("overtime_hrs", brokenTime)
-                        mContext.prefHelper.put("total_hrs", totalHoursWorked.toString())
+                        mContext.prefHelper.put("total_hrs", packed(totalHoursWorked).toString())
 
                         // Uses the default locale, so the decimal separator follows the device
                         // setting.

@@ -111,16 +111,16 @@ class HomeAdapter(
     }
 
     /**
-     * Each value must be "hours.minutes" with numeric parts, packed as hours*100+minutes. A null
-     * value counts as 0. For example, "7.30" and "1.15" give 730 + 115 = 845.
+     * Each value must be "hours.minutes" with numeric parts, summed in minutes and packed back as
+     * hours*100+minutes. A null value counts as 0. For example, "7.30" and "1.45" give 450 + 105 =
+     * 555 minutes, shown as "9.15".
      */
     private fun setTotalHours(totalHours: String?, overtimeHours: String?): String {
         val e=0
-        return convertHoursToMinute(
-            totalHours?.split(".").let {
-                if (it != null) it[0].toInt() * 100 + it[1].toInt() else 0
-            } + overtimeHours?.split(".").let { if (it != null) it[0].toInt() * 100 + it[1].toInt() else e }
-        )
+        val m = totalHours?.split(".").let {
+                if (it != null) it[0].toInt() * 60 + it[1].toInt() else 0
+            } + overtimeHours?.split(".").let { if (it != null) it[0].toInt() * 60 + it[1].toInt() else e }
+        return convertHoursToMinute(m / 60 * 100 + m % 60)
     }
 
 }
