@@ -115,19 +115,19 @@ class PunchCorrectionJobsTest {
         assertEquals("new", live[4].asJsonObject["entry_type"].asString)
     }
 
-    /** J27 (another day): the row menu's Update prefills the punch; update_punch_data changes it. */
+    /** J27 (another day): the row menu's Update prefills the punch; a PM punch edited by its minutes stays PM. */
     @Test fun editPunchOfAnotherDay() {
         AppTestSupport.signIn()
         val entry = openDay(yesterday, "12").get()
         assertTrue(AppTestSupport.waitUntil { punchRows(entry).size == 4 })
-        val edit = openRowMenu(entry, 1, R.id.ivUpdate)
-        assertEquals("11:30 AM", edit.findViewById<TextView>(R.id.tvTimeValue).text.toString())
+        val edit = openRowMenu(entry, 3, R.id.ivUpdate)
+        assertEquals("03:30 PM", edit.findViewById<TextView>(R.id.tvTimeValue).text.toString())
         assertEquals("OUT", edit.findViewById<TextView>(R.id.tvTypeValue).text.toString())
-        pickTime(edit, 11, 0)
+        pickTime(edit, null, 45)
         edit.findViewById<View>(R.id.btnSave).performClick()
         assertEquals("Punch updated. Submit the day with a reason to send it for approval.", alertAndOk())
-        val p = punches("get_updated_punch_data", "501")[1].asJsonObject
-        assertEquals("$yesterday 11:00:00", p["actual_datetime"].asString)
+        val p = punches("get_updated_punch_data", "501")[3].asJsonObject
+        assertEquals("$yesterday 15:45:00", p["actual_datetime"].asString)
         assertEquals("OUT", p["in_out_status"].asString)
     }
 
@@ -276,10 +276,11 @@ class PunchCorrectionJobsTest {
         return next(entry, AddPunchEntryActivity::class.java).get()
     }
 
-    private fun pickTime(add: Activity, hour: Int, minute: Int) {
+    /** Sets the editor's time in its picker; a null [hour] keeps the hour the picker opened at. */
+    private fun pickTime(add: Activity, hour: Int?, minute: Int) {
         add.findViewById<View>(R.id.tvTimeValue).performClick()
         val picker = ShadowDialog.getLatestDialog() as TimePickerDialog
-        picker.updateTime(hour, minute)
+        picker.updateTime(hour ?: picker.onSaveInstanceState().getInt("hour"), minute)
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         AppTestSupport.waitUntil(100) { false }
     }

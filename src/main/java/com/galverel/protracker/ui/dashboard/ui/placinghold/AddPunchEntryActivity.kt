@@ -204,10 +204,9 @@ class AddPunchEntryActivity : AppCompatActivity(), View.OnClickListener, TimePic
                 var min = 0
                 val time = TimePickerHelper(this, false, true)
                 if (viewBinding.tvTimeValue.text.toString().isNotEmpty()) {
-                    // The hour and minute are read from fixed positions. The shown time must
-                    // therefore start with a two-digit hour, one separator and a two-digit minute.
-                    // For example, "09:30" gives hour 9 and minute 30.
-                    hour = viewBinding.tvTimeValue.text.toString().substring(0, 2).toInt()
+                    // The hour is read with its AM/PM, so "03:30 PM" gives hour 15. The minute is
+                    // read from a fixed position, after a two-digit hour and one separator.
+                    hour = SimpleDateFormat("H", Locale.getDefault()).format(SimpleDateFormat("hh:mm aa", Locale.getDefault()).parse(viewBinding.tvTimeValue.text.toString())!!).toInt()
                     min = viewBinding.tvTimeValue.text.toString().substring(3, 5).toInt()
                 }
 
