@@ -87,6 +87,17 @@ class MessagesQrJobsTest {
         assertEquals(View.GONE, msgs.viewBinding.loader.visibility)
     }
 
+    /** J45 rule: an employee with no messages (1005) gets an empty first page and sees the empty text. */
+    @Test fun j45NoMessagesShowsEmptyText() {
+        AppTestSupport.signIn("1005")
+        val home = AppTestSupport.start(Dashboard::class.java).get().supportFragmentManager.fragments.first { it is FHome } as FHome
+        assertTrue(AppTestSupport.waitUntil { AppTestSupport.prefs().contains("job list") })
+        val msgs = open(home, home.viewBinding.challengeBtn, PayAdminMessageActivity::class.java)
+        assertTrue(AppTestSupport.waitUntil { msgs.page == 1000 && !msgs.loading })
+        assertEquals(0, msgs.viewBinding.recyclerView.adapter!!.itemCount)
+        assertEquals(View.VISIBLE, msgs.viewBinding.emptyTxt.visibility)
+    }
+
     @Test fun j46MarkTickedMessagesReadReloadsListAndBadgeDrops() {
         val home = home()
         val msgs = messages(home)

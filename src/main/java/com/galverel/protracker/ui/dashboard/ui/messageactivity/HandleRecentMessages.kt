@@ -44,7 +44,8 @@ internal fun PayAdminMessageActivity.handleRecentMessages(response: Response<Lis
     }
 
     // Runs after every outcome, including caught exceptions, so the scroll listener can request
-    // again.
+    // again and an empty list shows the empty text.
     hideLoader()
+    showErrorBox()
     loading = false
 }
