@@ -96,6 +96,7 @@ class MessagesQrJobsTest {
         assertTrue(AppTestSupport.waitUntil { msgs.page == 1000 && !msgs.loading })
         assertEquals(0, msgs.viewBinding.recyclerView.adapter!!.itemCount)
         assertEquals(View.VISIBLE, msgs.viewBinding.emptyTxt.visibility)
+        assertEquals("No record found", msgs.viewBinding.emptyTxt.text.toString())
     }
 
     @Test fun j46MarkTickedMessagesReadReloadsListAndBadgeDrops() {
