@@ -64,7 +64,7 @@ final class Endpoints {
                 return ok(o("is_in_out", e.inOut, "payadmin_msg_notify_count", st.unreadCount(e), "isTechappDisable", e.techappDisable)); }
             case "get_st": return ok(o("straight_time", String.valueOf(emp(r, me).straightTime)));
             case "get_bt": { Employee e = emp(r, me);
-                return ok(o("available_pto", f2(e.ptoBalance), "requested_hour", f2(st.requestedHours(e)),
+                return ok(o("available_pto", f2(Math.max(0, e.ptoBalance - st.requestedHours(e))), "requested_hour", f2(st.requestedHours(e)),
                         "start_of_pay_period", D.format(st.periodStart()), "end_of_pay_period", D.format(st.periodEnd()))); }
             case "dashboard_cur_prev": return ok(dashboard(r, me));
             case "get_all_jobs": { Employee e = emp(r, me);
@@ -734,7 +734,7 @@ final class Endpoints {
         rec.remove("token");
         rec.addProperty("emp_id", e.id); rec.addProperty("hours", f2(hours)); rec.addProperty("received_at", DT.format(LocalDateTime.now()));
         st.payouts.add(rec);
-        return new Reply(200, o("data", o("emp_id", e.id, "hours", f2(hours), "available_pto", f2(e.ptoBalance)),
+        return new Reply(200, o("data", o("emp_id", e.id, "hours", f2(hours), "available_pto", f2(avail - hours)),
                 "message", "PTO payout of " + f2(hours) + " hours submitted successfully", "status", 1));
     }
 

@@ -188,7 +188,7 @@ class HomeActionsTest {
     @Test fun ptoMenuChoicesOpenTimeOffScreens() {
         val controller = dashboard()
         val home = homeOf(controller.get())
-        assertTrue(AppTestSupport.waitUntil { home.availbleTime == 16f })
+        assertTrue(AppTestSupport.waitUntil { home.availbleTime == 12f })
         val choices = listOf(
             R.id.rtoTimeOfWithPay to "TimeOfWithPay", R.id.rtoRequestTimeOffNoPayBtn to "TimeOffNoPay",
             R.id.ptoPayOutNoTimeOff to "PayOutNoTimeOff", R.id.ivCalender to null)
@@ -201,7 +201,7 @@ class HomeActionsTest {
             assertEquals("1", intent.getStringExtra("isFromCalender"))
             if (type != null) {
                 assertEquals(PtoRequestReasonActivity::class.java.name, intent.component!!.className)
-                assertEquals(listOf(type, "16.0", "4.00"), listOf("ptoType", "hrsToTakeExtra", "hrsAlreadyRequestExtra").map { intent.getStringExtra(it) })
+                assertEquals(listOf(type, "12.0", "4.00"), listOf("ptoType", "hrsToTakeExtra", "hrsAlreadyRequestExtra").map { intent.getStringExtra(it) })
             } else {
                 assertEquals(RequestTimeOffActivity::class.java.name, intent.component!!.className)
                 assertEquals("0", intent.getStringExtra("hrsToTakeExtra"))
