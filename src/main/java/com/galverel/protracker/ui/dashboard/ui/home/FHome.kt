@@ -7,6 +7,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -106,7 +107,8 @@ class FHome : BaseFragment(), View.OnClickListener {
             context,
             0,
             intent,
-            PendingIntent.FLAG_UPDATE_CURRENT
+            // Geofence events fill in this intent, so it must be mutable from API 31 on.
+            PendingIntent.FLAG_UPDATE_CURRENT or (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE else 0)
         )
     }
 
@@ -297,6 +299,7 @@ class FHome : BaseFragment(), View.OnClickListener {
                             Gson().toJson(mJobList)
                         )
                         validateJobList(mJobList)
+                        mJobList!!.filter { job -> job.geofencing == "1" }.forEach { job -> addGeoFence(job, {}, {}) }
                     } catch (e: Exception) {
                         Log.e("EXCEPTION", e.toString())
                         showErr(null)
