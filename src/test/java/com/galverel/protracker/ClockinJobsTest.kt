@@ -94,6 +94,7 @@ class ClockinJobsTest {
         assertTrue(sent.s("device_name"), sent.s("device_name").matches(Regex(".+;Ver: .+;SDK: \\d+;.*;")))
         assertEquals(listOf("IN"), punches("7", "12"))
         assertEquals(listOf("IN"), punches("8", "12"))
+        assertTrue(AppTestSupport.waitUntil { table(c) == listOf("Main Street Tower (J-1001) IN") })
     }
 
     // J19: with a punch today the last job is clocked out before the new job is clocked in.
@@ -101,6 +102,7 @@ class ClockinJobsTest {
         AppTestSupport.signIn()
         seedPunch("12", "in", LocalDateTime.now().minusMinutes(minutesBack()))
         val c = openClockin()
+        assertTrue(AppTestSupport.waitUntil { table(c) == listOf("Main Street Tower (J-1001) IN") })
         val picker = openPicker(c)
         assertEquals("Main Street Tower (J-1001)", picker.findViewById<EditText>(R.id.edSearch).text.toString())
         pick(picker, rows(picker).indexOf("Depot Maintenance (J-1004)"))
@@ -109,6 +111,9 @@ class ClockinJobsTest {
         assertEquals(listOf("12" to "out", "15" to "in"), clockIns().map { it.s("job_id") to it.s("inOut") })
         assertEquals(listOf("IN", "OUT"), punches("7", "12"))
         assertEquals(listOf("IN"), punches("7", "15"))
+        assertTrue(AppTestSupport.waitUntil {
+            table(c) == listOf("Main Street Tower (J-1001) IN", "Main Street Tower (J-1001) OUT", "Depot Maintenance (J-1004) IN")
+        })
     }
 
     // J20: the member-job picker lists the primary job first, then by percentage; Next clocks in the pick.
@@ -147,6 +152,7 @@ class ClockinJobsTest {
         assertTrue(AppTestSupport.waitUntil { snackbar(c, "You are clocked OUT") != null })
         assertEquals(listOf("12" to "out"), clockIns().map { it.s("job_id") to it.s("inOut") })
         assertEquals(listOf("IN", "OUT"), punches("7", "12"))
+        assertTrue(AppTestSupport.waitUntil { table(c) == listOf("Main Street Tower (J-1001) IN", "Main Street Tower (J-1001) OUT") })
         assertTrue(AppTestSupport.waitUntil { c.lastJobStatusResponse.lastStatus == "out" })
         picker = openPicker(c)
         pick(picker, 1)
@@ -272,6 +278,7 @@ class ClockinJobsTest {
         assertEquals("No crew employees are available.", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.txtMsg).text.toString())
         ShadowDialog.getLatestDialog().findViewById<Button>(R.id.doneBtn).performClick()
         assertFalse(c.isFinishing)
+        assertEquals(View.VISIBLE, c.viewBinding.clockInOutbtn.visibility)
         c.viewBinding.clockInOutbtn.performClick()
         AppTestSupport.waitUntil(300) { false }
         assertEquals("No jobs are available for the crew.", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.txtMsg).text.toString())
@@ -326,7 +333,9 @@ class ClockinJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
     }
 
+    /** Taps the shown picker button, as a user does. */
     private fun openPicker(c: Clockin): Dialog {
+        assertEquals(View.VISIBLE, c.viewBinding.clockInOutbtn.visibility)
         c.viewBinding.clockInOutbtn.performClick()
         AppTestSupport.waitUntil(300) { false }
         return ShadowDialog.getLatestDialog().also { assertNotNull(it.findViewById<EditText>(R.id.edSearch)) }
@@ -364,6 +373,14 @@ class ClockinJobsTest {
     private fun texts(list: RecyclerView): List<String> {
         AppTestSupport.waitUntil(100) { false }
         return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.jobName).text.toString() }
+    }
+
+    /** The day's punch table rows as its adapter draws them: "job (number) activity". */
+    private fun table(c: Clockin): List<String> {
+        val list = c.viewBinding.jobDataRecyclerView
+        AppTestSupport.waitUntil(100) { false }
+        return (0 until list.adapter!!.itemCount).map { list.adapter!!.createViewHolder(list, 0).also { h -> list.adapter!!.bindViewHolder(h, it) }.itemView.let { v ->
+            "${v.findViewById<TextView>(R.id.jobName).text} ${v.findViewById<TextView>(R.id.activityTV).text}" } }
     }
 
     private fun fix(c: Clockin, lat: Double, lng: Double) {

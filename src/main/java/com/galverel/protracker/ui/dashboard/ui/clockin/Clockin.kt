@@ -193,6 +193,7 @@ class Clockin : BaseActivity(), View.OnClickListener, LocationListener {
         token?.let {
             clockInVM.getEmpData(it, userData)
             clockInVM.getCrewStatus(it, userData)
+            clockInVM.getCurrentInOutPaydayRecord(it, userData)
         }
     }
 
@@ -943,6 +944,7 @@ class Clockin : BaseActivity(), View.OnClickListener, LocationListener {
                         token ?: "", selectedJobData.id!!
                     )
                     getLastJobStatus(token ?: "")
+                    clockInVM.getCurrentInOutPaydayRecord(token ?: "", getPrefHelper().readUser("Profile CompanyData") ?: UserModel())
 
                 } else {
                     clockInVM.isLoading.value = false
