@@ -123,10 +123,12 @@ public final class CompanyServer {
     // ---------- HTTP ----------
 
     private void serve(HttpExchange ex) {
-        String path = ex.getRequestURI().getPath();
+        // The raw text: a path starting with "//", as the app's image addresses do, would parse as a host.
+        String path = ex.getRequestURI().toString().replaceFirst("[?#].*", "");
         int status = 500;
         try {
-            if (path.startsWith("/uploads/")) { status = serveUpload(ex, path.substring("/uploads/".length())); return; }
+            // Profile images are answered as bare names; the app asks for them under //uploads/emp_image/.
+            if (path.matches("/+uploads/.*")) { status = serveUpload(ex, path.replaceFirst("/+uploads/(emp_image/)?", "")); return; }
             String ep;
             if (path.endsWith("/sr_importcsv.php")) ep = "sr_importcsv.php";
             else {

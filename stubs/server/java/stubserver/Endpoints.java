@@ -185,8 +185,6 @@ final class Endpoints {
         try { String p = r.s(key); return p == null ? dflt : (int) Double.parseDouble(p); } catch (NumberFormatException e) { return dflt; }
     }
 
-    private String imageUrl(Req r, Employee e) { return blank(e.image) ? "" : r.baseUrl + "/uploads/" + e.image; }
-
     JsonObject jobJson(Job j) {
         return o("id", j.id, "job_name", j.name, "job_number", j.number, "lat", j.lat, "long", j.lng, "radius", j.radius,
                 "geofencing", j.geofencing, "is_primary", false, "allocation_percentage", "0", "site_address", j.address,
@@ -207,7 +205,7 @@ final class Endpoints {
     /** UserModel keys are not in the app's source, so both snake_case and camelCase spellings are sent. */
     private JsonObject userJson(Req r, Employee e, String token, String message) {
         var c = st.companies.get(e.companyId);
-        String img = imageUrl(r, e), start = D.format(st.periodStart()), end = D.format(st.periodEnd());
+        String img = e.image, start = D.format(st.periodStart()), end = D.format(st.periodEnd());
         return o("token", token, "emp_id", e.id, "empId", e.id, "name", e.name, "employee_name", e.name, "employeeName", e.name,
                 "employee_number", e.number, "employeeNumber", e.number, "company_id", e.companyId, "companyId", e.companyId,
                 "company", o("id", e.companyId, "name", c == null ? "" : c.name), "image_name", img, "imageName", img,
@@ -251,7 +249,7 @@ final class Endpoints {
         FilePart f = r.files.stream().filter(x -> x.field.equals("file_to_upload")).findFirst().orElse(r.files.isEmpty() ? null : r.files.get(0));
         if (f == null || f.data.length == 0) throw err(400, "No image file received (part file_to_upload)");
         e.image = st.storeUpload("emp" + e.id, f.fileName, f.type, f.data);
-        return o("image_path", imageUrl(r, e), "message", "Profile image updated");
+        return o("image_path", e.image, "message", "Profile image updated");
     }
 
     private JsonObject forgot(Req r) {
@@ -275,7 +273,7 @@ final class Endpoints {
 
     private JsonObject profile(Req r, Employee e) {
         var c = st.companies.get(e.companyId);
-        String img = imageUrl(r, e), cname = c == null ? "" : c.name;
+        String img = e.image, cname = c == null ? "" : c.name;
         return o("emp_id", e.id, "empId", e.id, "employee_name", e.name, "employeeName", e.name, "employee_number", e.number,
                 "employeeNumber", e.number, "company_id", e.companyId, "company_name", cname, "companyName", cname,
                 "cellphone_number", e.phone, "phone_number", e.phone, "phoneNumber", e.phone, "image_name", img, "imageName", img,

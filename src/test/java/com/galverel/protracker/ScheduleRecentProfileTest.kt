@@ -4,6 +4,8 @@ import android.Manifest
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
+import android.graphics.BitmapFactory
+import android.graphics.drawable.BitmapDrawable
 import android.net.ConnectivityManager
 import android.net.Uri
 import android.view.View
@@ -11,6 +13,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.Fragment
@@ -41,6 +44,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.awt.image.BufferedImage
 import java.io.File
@@ -287,7 +291,8 @@ class ScheduleRecentProfileTest {
         assertEquals(401, login("newpass9"))
     }
 
-    /** J43: camera permission, the app's picker (gallery), set_profile_image upload, "profile image updated!", reload. */
+    /** J43: camera permission, the app's picker (gallery), set_profile_image upload, "profile image updated!", reload, photo shown. */
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Test fun changeProfilePhoto() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA)
@@ -319,9 +324,23 @@ class ScheduleRecentProfileTest {
         assertTrue(AppTestSupport.waitUntil { "profile image updated!" in snackbars(view) })
         val image = profile()["image_name"].asString
         assertTrue(image.isNotEmpty())
-        val uploaded = OkHttpClient().newCall(Request.Builder().url(image).build()).execute().use { it.body!!.bytes() }
+        val uploaded = OkHttpClient().newCall(Request.Builder().url("http://127.0.0.1:${AppTestSupport.server.port()}//uploads/emp_image/$image").build()).execute().use { it.body!!.bytes() }
         assertTrue(uploaded.contentEquals(picked.readBytes()))
         assertTrue(AppTestSupport.waitUntil { AppTestSupport.prefs().getString("Profile image", "") == image })
+        // Glide fetches the app's address for that name through the server setting and shows the decoded bytes,
+        // in the profile and, once the drawer opens, in its header.
+        dash.findViewById<View>(R.id.menuIV).performClick()
+        val stored = BitmapFactory.decodeByteArray(uploaded, 0, uploaded.size)
+        for (iv in listOf(view.findViewById<ImageView>(R.id.profileImg), dash.viewBinding.drawerMenuLayout.include.profileView)) {
+            assertTrue(AppTestSupport.waitUntil {
+                val request = iv.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag) as? com.bumptech.glide.request.Request
+                request?.isComplete == true && "//uploads/emp_image/$image," in request.toString()
+            })
+            val shown = (iv.drawable as BitmapDrawable).bitmap
+            assertEquals(stored.width * shown.height, stored.height * shown.width)
+            val (a, b) = stored.getPixel(stored.width / 2, stored.height / 2) to shown.getPixel(shown.width / 2, shown.height / 2)
+            assertTrue(listOf(0, 8, 16).all { Math.abs((a shr it and 255) - (b shr it and 255)) < 16 })
+        }
     }
 
     /** J44: the drawer's Settings shows FSettings on fragment_fsettings with its listener bound; nothing is sent. */

@@ -164,7 +164,7 @@ class SignInJobsTest {
         assertEquals("1", reply["sms_opt_in"].asString)
         val image = reply["image_name"].asString
         assertEquals(image, prefs.getString("Profile image", null))
-        val uploaded = OkHttpClient().newCall(Request.Builder().url(image).build()).execute().use { it.body!!.bytes() }
+        val uploaded = OkHttpClient().newCall(Request.Builder().url("http://127.0.0.1:${AppTestSupport.server.port()}//uploads/emp_image/$image").build()).execute().use { it.body!!.bytes() }
         assertTrue(uploaded.isNotEmpty() && uploaded.contentEquals(File(path.path!!).readBytes()))
     }
 
