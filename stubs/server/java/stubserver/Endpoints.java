@@ -72,7 +72,7 @@ final class Endpoints {
             case "job_list": { String cid = companyOf(r, me);
                 return ok(el(st.jobs.values().stream().filter(j -> j.companyId.equals(cid)).map(this::jobJson).collect(Collectors.toList()))); }
             case "get_current_payday_record": case "get_emp_in_out_record": return ok(payday(r, me));
-            case "get_profile_details": return ok(profile(r, emp(r, me)));
+            case "get_profile_details": return ok(profile(emp(r, me)));
             case "update_phone_number": return ok(updatePhone(r, me));
             case "update_preferences": return ok(updatePrefs(r, me));
             case "reset_password": return ok(resetPassword(r, me));
@@ -199,11 +199,11 @@ final class Endpoints {
         if (blank(pw)) throw err(400, "Password is required");
         if (e.password == null) throw err(404, "You are not registered yet. Please register first.");
         if (!e.password.equals(pw)) throw err(401, "Invalid employee number or password");
-        return userJson(r, e, st.issueToken(e), "Login successful");
+        return userJson(e, st.issueToken(e), "Login successful");
     }
 
     /** UserModel keys are not in the app's source, so both snake_case and camelCase spellings are sent. */
-    private JsonObject userJson(Req r, Employee e, String token, String message) {
+    private JsonObject userJson(Employee e, String token, String message) {
         var c = st.companies.get(e.companyId);
         String img = e.image, start = D.format(st.periodStart()), end = D.format(st.periodEnd());
         return o("token", token, "emp_id", e.id, "empId", e.id, "name", e.name, "employee_name", e.name, "employeeName", e.name,
@@ -271,7 +271,7 @@ final class Endpoints {
         return o("message", "Device info saved");
     }
 
-    private JsonObject profile(Req r, Employee e) {
+    private JsonObject profile(Employee e) {
         var c = st.companies.get(e.companyId);
         String img = e.image, cname = c == null ? "" : c.name;
         return o("emp_id", e.id, "empId", e.id, "employee_name", e.name, "employeeName", e.name, "employee_number", e.number,

@@ -138,6 +138,9 @@ fun convertTimePay(value: String?): String {
     return convertDate(value, serverDateFormate, convertTime)
 }
 
+/** Minutes packed as HHMM, the form convertHoursToMinute reads: 585 gives 945. */
+fun packMinutes(minutes: Int) = minutes / 60 * 100 + minutes % 60
+
 fun convertHoursToMinute(totalHours: Int): String {
     // The input packs hours and minutes as HHMM, so 1230 gives "12.30" and 905 gives "9.05".
     val hours = totalHours / 100 //since both are ints, you get an int

@@ -56,6 +56,7 @@ import com.galverel.protracker.utils.convertJobnameJobNumber8
 import com.galverel.protracker.utils.convertTimeEntryPunchDate
 import com.galverel.protracker.utils.hideSoftKeyboard
 import com.galverel.protracker.utils.isConnected
+import com.galverel.protracker.utils.packMinutes
 import com.google.android.gms.location.Geofence
 import com.google.android.gms.location.GeofencingRequest
 import com.google.android.gms.location.LocationServices
@@ -437,18 +438,17 @@ class FHome : BaseFragment(), View.OnClickListener {
                         straightTime =  mContext.prefHelper.get("straight_hrs", "0")!!.toInt() * 60
                         // The minutes are packed back as hours*100 + minutes for display and for
                         // total_hrs: 2985 worked and 2400 straight give "49.45" and overtime "9.45".
-                        val packed = { m: Int -> m / 60 * 100 + m % 60 }
                         val brokenTime = if (totalHoursWorked > straightTime) {
-                            convertHoursToMinute(packed(totalHoursWorked - straightTime))
+                            convertHoursToMinute(packMinutes(totalHoursWorked - straightTime))
                         } else {
                             "0.00"
                         }
                         viewBinding.overTimeValue.text = brokenTime
                         val s = if (totalHoursWorked > straightTime) totalHoursWorked - straightTime else 0
-                        viewBinding.straightTimeTV.text = convertHoursToMinute(packed(totalHoursWorked))
+                        viewBinding.straightTimeTV.text = convertHoursToMinute(packMinutes(totalHoursWorked))
 
                         mContext.prefHelper.put("overtime_hrs", brokenTime)
-                        mContext.prefHelper.put("total_hrs", packed(totalHoursWorked).toString())
+                        mContext.prefHelper.put("total_hrs", packMinutes(totalHoursWorked).toString())
 
                         // Uses the default locale, so the decimal separator follows the device
                         // setting.

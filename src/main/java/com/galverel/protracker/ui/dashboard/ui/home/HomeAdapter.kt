@@ -12,6 +12,7 @@ import com.galverel.protracker.model.UserModel
 import com.galverel.protracker.ui.dashboard.ui.placinghold.PlacingHoldApi
 import com.galverel.protracker.ui.dashboard.ui.placinghold.TimeEntryActivity
 import com.galverel.protracker.utils.convertHoursToMinute
+import com.galverel.protracker.utils.packMinutes
 import java.util.Timer
 import java.util.TimerTask
 
@@ -120,7 +121,7 @@ class HomeAdapter(
         val m = totalHours?.split(".").let {
                 if (it != null) it[0].toInt() * 60 + it[1].toInt() else 0
             } + overtimeHours?.split(".").let { if (it != null) it[0].toInt() * 60 + it[1].toInt() else e }
-        return convertHoursToMinute(m / 60 * 100 + m % 60)
+        return convertHoursToMinute(packMinutes(m))
     }
 
 }
