@@ -31,6 +31,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
+import java.io.IOException
 
 class Splash : BaseActivity() {
     /**
@@ -133,12 +134,17 @@ class Splash : BaseActivity() {
 
         CoroutineScope(Dispatchers.IO).launch {
 
-            val response =  RetrofitFactory.makeRetrofitService().login(userInformation)
+            val response = try {
+                RetrofitFactory.makeRetrofitService().login(userInformation)
+            } catch (e: IOException) {
+                e.printStackTrace()
+                null
+            }
 
             withContext(Dispatchers.Main) {
 
                 try {
-                    if (response.isSuccessful && response.body() != null) {
+                    if (response != null && response.isSuccessful && response.body() != null) {
                         val receivedData = response.body()
                         if (receivedData != null) {
                             // Carried over from the saved profile so writing receivedData back
@@ -155,7 +161,7 @@ class Splash : BaseActivity() {
                             prefHelper.writeUserInfo("Profile CompanyData", receivedData)
                         }
                     } else {
-                        response.code()
+                        response?.code()
                     }
                 } catch (e: HttpException) {
 
@@ -183,6 +189,11 @@ class Splash : BaseActivity() {
 
             }
         }
+    }
+
+    override fun onDestroy() {
+        handler?.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     override fun getLayoutId(): Int {
