@@ -24,7 +24,7 @@ class Auth : BaseActivity(), View.OnClickListener {
 
     lateinit var viewBinding: ActivityAuthBinding
     private var company = ArrayList<String>()
-    lateinit var mCompanyList : List<CompanyData>
+    var mCompanyList : List<CompanyData> = CollectionUtils.listOf()
     lateinit var baseVM : LoginVM
 
 
@@ -103,7 +103,7 @@ class Auth : BaseActivity(), View.OnClickListener {
                 Intent(this,Login::class.java).apply {
                     // The company list and the employee number are passed together, so the next
                     // screen receives the number they were verified for.
-                    putExtra("COMPNY_LIST",mCompanyList as ArrayList<CompanyData>)
+                    putExtra("COMPNY_LIST",ArrayList<CompanyData>(mCompanyList))
                     putExtra("EMPLOY_NO",baseVM?.eNumber?.get())
                     startActivity(this)
                     // overrideActivityTransition exists from API 34. Older versions use the
@@ -119,7 +119,7 @@ class Auth : BaseActivity(), View.OnClickListener {
 
             R.id.gotoSignup->{
                 Intent(this,SignUp::class.java).apply {
-                    putExtra("COMPNY_LIST",mCompanyList as ArrayList<CompanyData>)
+                    putExtra("COMPNY_LIST",ArrayList<CompanyData>(mCompanyList))
                     putExtra("EMPLOY_NO",baseVM?.eNumber?.get())
                     startActivity(this)
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE){
