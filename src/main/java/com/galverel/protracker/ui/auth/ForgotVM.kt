@@ -9,6 +9,7 @@ import com.galverel.protracker.model.UserModel
 import com.galverel.protracker.repository.networkoperator.NetworkAdapter
 import com.galverel.protracker.utils.base.BaseVM
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -40,6 +41,12 @@ class ForgotVM : BaseVM() {
                 val obj = response.body()
                 if (obj != null) {
                     apiResponse.value = obj
+                } else if (!response.isSuccessful) {
+                    apiError.value = try {
+                        Gson().fromJson(response.errorBody()?.charStream(), BaseModel::class.java)
+                    } catch (e: JsonParseException) {
+                        setUpErrors(e)
+                    }
                 }
             }
         })
@@ -65,11 +72,14 @@ class ForgotVM : BaseVM() {
                             }
                         }
                         else -> {
-                            apiError.value =
+                            apiError.value = try {
                                 Gson().fromJson(
                                     response.errorBody()?.charStream(),
                                     BaseModel::class.java
                                 )
+                            } catch (e: JsonParseException) {
+                                setUpErrors(e)
+                            }
                             isLoading().setValue(false)
                         }
                     }
@@ -104,11 +114,14 @@ class ForgotVM : BaseVM() {
                     200 -> response.body()?.let { apiResponse.value = it }
                     206 -> response.body()?.let { apiResponse.value = it }
                     else -> {
-                        apiError.value =
+                        apiError.value = try {
                             Gson().fromJson(
                                 response.errorBody()?.charStream(),
                                 BaseModel::class.java
                             )
+                        } catch (e: JsonParseException) {
+                            setUpErrors(e)
+                        }
                         isLoading().setValue(false)
                     }
                 }
