@@ -171,7 +171,7 @@ class Login : BaseActivity(), View.OnClickListener {
             R.id.loginBtn -> {
                 loginVM.eCompany.set(viewBinding.eCompany.text.toString())
                 if (company.contains(viewBinding.eCompany.text.toString())) {
-                    loginVM.eCompanyId.set(mCompanyList[company.indexOf(viewBinding.eCompany.text.toString())].id)
+                    loginVM.eCompanyId.set(mCompanyList.firstOrNull { it.name == viewBinding.eCompany.text.toString() }?.id)
                 }
                 if (!loginVM.isLoading.value!!) {// skip while a request is running
                     if (validated()) // check validated
