@@ -184,14 +184,17 @@ class SignInJobsTest {
     }
 
     /**
-     * J5 checks in order: no selfie, short password, mismatch, short phone; no phone keeps the button
-     * off; a company picked from the filtered list keeps its own id; a server refusal shows.
+     * J5 checks in order: no phone keeps the button off; a company picked from the filtered list keeps
+     * its own id; no selfie, short password, mismatch, short phone; a server refusal shows.
      */
     @Test fun signUpChecksAndServerRefusal() {
         val signUp = toSignUp(verified("1001"), register = false)
         val b = signUp.viewBinding
         b.ePasswordEDT.setText("abc")
         b.ecPasswordEDT.setText("abc")
+        b.eNameEDT.setText("Sam Rivera")
+        pick(b.eCompany, "Bluebird Facilities", typed = "Blu")
+        assertEquals("2", signUp.signUpVM.eCompanyId.get())
         idle()
         assertFalse(b.signUpBtn.isEnabled)
         b.ePhoneNo.setText("12345")
@@ -209,8 +212,6 @@ class SignInJobsTest {
         b.signUpBtn.performClick()
         assertEquals("Please enter a valid phone number.", notice(signUp))
         b.ePhoneNo.setText("5551230007")
-        pick(b.eCompany, "Bluebird Facilities", typed = "Blu")
-        assertEquals("2", signUp.signUpVM.eCompanyId.get())
         b.signUpBtn.performClick()
         assertTrue(AppTestSupport.waitUntil { notice(signUp) == "This employee number is already registered. Please log in." })
         assertFalse(startedNext(signUp, Dashboard::class.java))

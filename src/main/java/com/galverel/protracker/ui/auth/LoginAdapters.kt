@@ -13,7 +13,7 @@ import com.google.android.material.textfield.TextInputLayout
 @BindingAdapter("errorText")
 fun setErrorMessage(view: TextInputLayout, errorMessage: String?) {
     try {
-        if (errorMessage?.isNotEmpty()!!) {
+        if (!errorMessage.isNullOrEmpty()) {
             view.error = errorMessage
             view.isErrorEnabled = true
         } else view.isErrorEnabled = false
@@ -44,6 +44,7 @@ fun disableBtn(view: Button,status: String?) {
 fun disableSignUp(view: Button,eName: String?,eConfPass: String?,ePhone: String?,eNumber: String?,ePassword: String?,eCompany: String?) {
     view.isEnabled = eConfPass != null && eConfPass.isNotEmpty() && eNumber != null && eNumber.isNotEmpty()
             && ePassword != null && ePassword.isNotEmpty() && ePhone != null && ePhone.isNotEmpty()
+            && eName != null && eName.isNotEmpty() && eCompany != null && eCompany.isNotEmpty()
 }
 
 @BindingAdapter(value = ["eConfPass","ePassword"],requireAll = true)

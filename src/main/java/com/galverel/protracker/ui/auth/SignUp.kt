@@ -267,6 +267,7 @@ class SignUp : BaseActivity(), View.OnClickListener, GoogleApiClient.ConnectionC
 
         signUpVM.eNumber.set(intent.getStringExtra("EMPLOY_NO") ?: "")
         signUpVM.eCompanyId.set(intent.getStringExtra("COMPANY_ID") ?: "")
+        signUpVM.eCompany.set(mCompanyList.firstOrNull { it.id == signUpVM.eCompanyId.get() }?.name ?: "")
 
         validateCompanyList(mCompanyList)
 
