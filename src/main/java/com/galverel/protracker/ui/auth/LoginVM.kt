@@ -92,9 +92,13 @@ class LoginVM : BaseVM() {
                         else -> {
                             // Login errors go to apiAuthError rather than apiError, so they can be
                             // observed apart from the other calls.
-                            this@LoginVM.apiAuthError.value = Gson().fromJson(
-                                response.errorBody()?.charStream(), BaseModel::class.java
-                            )
+                            try {
+                                this@LoginVM.apiAuthError.value = Gson().fromJson(
+                                    response.errorBody()?.charStream(), BaseModel::class.java
+                                )
+                            } catch (e: Exception) {
+                                this@LoginVM.apiAuthError.value = this@LoginVM.setUpErrors(e)
+                            }
                             isLoading().value = false
                         }
                     }
@@ -154,9 +158,13 @@ class LoginVM : BaseVM() {
                             }
                         }
                         else -> {
-                            this@LoginVM.apiError.value = Gson().fromJson(
-                                response.errorBody()?.charStream(), BaseModel::class.java
-                            )
+                            try {
+                                this@LoginVM.apiError.value = Gson().fromJson(
+                                    response.errorBody()?.charStream(), BaseModel::class.java
+                                )
+                            } catch (e: Exception) {
+                                this@LoginVM.apiError.value = this@LoginVM.setUpErrors(e)
+                            }
                             isLoading().value = false
                         }
                     }
@@ -230,12 +238,13 @@ class LoginVM : BaseVM() {
                         404 -> {
                             try {
                                 // A 404 body is read as JSON carrying "error_description". If it
-                                // can't be read or parsed, the exception is only printed and no
-                                // error is posted, though isLoading is still cleared below.
+                                // can't be read or parsed, the exception is printed and posted
+                                // as an error, and isLoading is still cleared below.
                                 val jObjError = JSONObject(response.errorBody()!!.string())
                                 this@LoginVM.apiIsRegisterError.value = jObjError.getString("error_description")
                             } catch (e: Exception) {
                                 e.printStackTrace()
+                                this@LoginVM.apiIsRegisterError.value = this@LoginVM.setUpErrors(e)
                             }
                         }
                         else -> {
