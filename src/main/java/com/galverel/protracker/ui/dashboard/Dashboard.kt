@@ -36,6 +36,7 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -45,6 +46,7 @@ class Dashboard : BaseActivity(), View.OnClickListener {
     private var currentFragment = 0
     var techAppUrl = ""
     var techAppLiveVersion = ""
+    private var versionJob: Job? = null
     override fun getMViewDataBinding(): ViewDataBinding = setUpBinding() as ActivityDashboardBinding
 
     override fun getViewModel(): ViewModel = setUpVM<BaseVM, Dashboard>(this, BaseVM())
@@ -119,7 +121,7 @@ class Dashboard : BaseActivity(), View.OnClickListener {
             R.id.nav_download_mobile_app -> {
                 // techAppUrl holds whatever the last successful version check returned.
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(techAppUrl))
-                startActivity(intent)
+                if (techAppUrl.isNotEmpty()) startActivity(intent)
                 viewBinding.drawerLayout.closeDrawers()
             }
             R.id.nav_support -> {
@@ -197,6 +199,11 @@ class Dashboard : BaseActivity(), View.OnClickListener {
         viewBinding.drawerLayout.closeDrawers()
     }
 
+    override fun onDestroy() {
+        versionJob?.cancel()
+        super.onDestroy()
+    }
+
     fun showLogoutDialog(activity: Activity, msg: String) {
         val dialog = Dialog(activity, R.style.Theme_AppCompat_Light_Dialog_Alert)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -228,9 +235,13 @@ class Dashboard : BaseActivity(), View.OnClickListener {
     private fun checkVersion() {
         // The request runs on the IO dispatcher. Only the view updates switch to Main, because
         // views may only be touched on the main thread.
-        CoroutineScope(Dispatchers.IO).launch {
-            val service = RetrofitFactory.makeRetrofitService()
-            val response = service.checkVersion(prefHelper.get("TOKEN", "") ?: "")
+        versionJob = CoroutineScope(Dispatchers.IO).launch {
+            val response = try {
+                val service = RetrofitFactory.makeRetrofitService()
+                service.checkVersion(prefHelper.get("TOKEN", "") ?: "")
+            } catch (e: Exception) {
+                return@launch
+            }
             withContext(Dispatchers.Main) {
                 try {
                     if (response.isSuccessful && response.body() != null) {
