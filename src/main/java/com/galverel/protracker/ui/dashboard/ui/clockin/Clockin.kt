@@ -98,6 +98,7 @@ class Clockin : BaseActivity(), View.OnClickListener, LocationListener {
     lateinit var jobDialog: Dialog
     private var dlEmpDialog: Dialog? = null
     private var fusedLocationClient: FusedLocationProviderClient? = null
+    private var gnssCallback: LocationUpdatesGnssCallback? = null
     private lateinit var criteria: Criteria
     private var isJobIn = false
     var isSetLastJob = false
@@ -1295,7 +1296,7 @@ class Clockin : BaseActivity(), View.OnClickListener, LocationListener {
         var dist = sin(deg2rad(lat1)) * sin(deg2rad(lat2)) + cos(deg2rad(lat1)) * cos(
             deg2rad(lat2)
         ) * cos(deg2rad(lon1 - lon2))
-        dist = rad2deg(acos(dist))
+        dist = rad2deg(acos(dist.coerceIn(-1.0, 1.0)))
         dist *= 60 * 1.1515
         dist *= 1000
         return dist.roundToInt()
@@ -1355,7 +1356,11 @@ class Clockin : BaseActivity(), View.OnClickListener, LocationListener {
             criteria.horizontalAccuracy = Criteria.ACCURACY_HIGH
             criteria.verticalAccuracy = Criteria.ACCURACY_HIGH
 
-            locationManager.registerGnssStatusCallback(LocationUpdatesGnssCallback())
+            if (gnssCallback == null) {
+                val callback = LocationUpdatesGnssCallback()
+                locationManager.registerGnssStatusCallback(callback)
+                gnssCallback = callback
+            }
 
             // Updates at most every 10 s or 25 m
             locationManager.requestLocationUpdates(
@@ -1556,6 +1561,13 @@ class Clockin : BaseActivity(), View.OnClickListener, LocationListener {
         }
 
         dialog.show()
+    }
+
+    override fun onDestroy() {
+        gnssCallback?.let { locationManager.unregisterGnssStatusCallback(it) }
+        gnssCallback = null
+        locationManager.removeUpdates(this)
+        super.onDestroy()
     }
 
     private var isFirstTime = true
