@@ -116,9 +116,14 @@ public class GroupInAdapter extends ArrayAdapter<JobData> {
     }
 
     public void resetToOriginalSelection() {
-        // Only the on-screen selection is restored. The isPrimary flags already written into items
-        // by a click stay as they are.
+        // Both the on-screen selection and the isPrimary flags in the items are restored.
         selectedPosition = originalPrimaryPosition;
+        for (int i = 0; i < getCount(); i++) {
+            JobData job = getItem(i);
+            if (job != null) {
+                job.setPrimary(i == selectedPosition);
+            }
+        }
         notifyDataSetChanged();
     }
 
