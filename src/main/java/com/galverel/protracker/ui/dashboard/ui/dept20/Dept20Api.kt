@@ -13,6 +13,7 @@ import com.galverel.protracker.ui.dashboard.ui.home.GetWoDataRequest
 import com.galverel.protracker.utils.RetrofitFactory
 import com.galverel.protracker.utils.currentFullDate
 import com.google.gson.stream.MalformedJsonException
+import java.io.IOException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
@@ -36,15 +37,23 @@ class Dept20Api {
         CoroutineScope(Dispatchers.IO ).launch {
             // The !! on companyId, empId and employeeNumber makes these fields required; a null
             // throws inside the coroutine before any LiveData is updated.
-            val response = RetrofitFactory.makeRetrofitService().getWoData(
-                token,
-                GetWoDataRequest(
-                    company_id = userData.companyId!!,
-                    employee_id = userData.empId!!,
-                    employee_number = userData.employeeNumber!!,
-                    punch_date = currentFullDate()
+            val response = try {
+                RetrofitFactory.makeRetrofitService().getWoData(
+                    token,
+                    GetWoDataRequest(
+                        company_id = userData.companyId!!,
+                        employee_id = userData.empId!!,
+                        employee_number = userData.employeeNumber!!,
+                        punch_date = currentFullDate()
+                    )
                 )
-            )
+            } catch (e: IOException) {
+                withContext(Dispatchers.Main) {
+                    apiError.value = setUpErrors(e)
+                    isLoading.value = false
+                }
+                return@launch
+            }
 
             // LiveData.value may only be set on the main thread, so the response is handled after
             // switching back to Main.
@@ -80,12 +89,20 @@ class Dept20Api {
         isLoading.value = true
         // The request only needs company and employee IDs, with no punch date, unlike getWoData.
         CoroutineScope(Dispatchers.IO ).launch {
-            val response = RetrofitFactory.makeRetrofitService().getEmpData(
-                token, GetEmpDataRequest(
-                    company_id = userData.companyId!!,
-                    employee_id = userData.empId!!
+            val response = try {
+                RetrofitFactory.makeRetrofitService().getEmpData(
+                    token, GetEmpDataRequest(
+                        company_id = userData.companyId!!,
+                        employee_id = userData.empId!!
+                    )
                 )
-            )
+            } catch (e: IOException) {
+                withContext(Dispatchers.Main) {
+                    apiError.value = setUpErrors(e)
+                    isLoading.value = false
+                }
+                return@launch
+            }
 
             withContext(Dispatchers.Main) {
                 try {
