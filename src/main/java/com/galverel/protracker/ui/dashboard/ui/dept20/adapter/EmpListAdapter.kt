@@ -60,7 +60,7 @@ class EmpListAdapter(
                 // An empty constraint restores the full list itself, not a copy. Otherwise the
                 // match is a case-insensitive substring on name or number, e.g. "jo" keeps "John"
                 // and also number "JO12". employee_name and employee_number must be non-null here.
-                arrEmpDataFilterList =
+                val filteredList =
                     if (constraint.toString().isEmpty()) {
                         arrEmpDataResponse
                     } else {
@@ -83,7 +83,7 @@ class EmpListAdapter(
                         resultList
                     }
                 val filterResults = FilterResults()
-                filterResults.values = arrEmpDataFilterList
+                filterResults.values = filteredList
                 return filterResults
             }
 
