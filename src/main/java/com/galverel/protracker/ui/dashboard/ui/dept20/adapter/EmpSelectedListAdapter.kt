@@ -57,7 +57,7 @@ class EmpSelectedListAdapter(
     override fun getFilter(): Filter {
         return object : Filter() {
             override fun performFiltering(constraint: CharSequence?): FilterResults {
-                arrEmpDataFilterList =
+                val filteredList =
                     if (constraint.toString().isEmpty()) {
                         arrEmpDataResponse
                     } else {
@@ -75,7 +75,7 @@ class EmpSelectedListAdapter(
                         resultList
                     }
                 val filterResults = FilterResults()
-                filterResults.values = arrEmpDataFilterList
+                filterResults.values = filteredList
                 return filterResults
             }
 
