@@ -47,7 +47,7 @@ class WoDataListAdapter(
     override fun getFilter(): Filter {
         return object : Filter() {
             override fun performFiltering(constraint: CharSequence?): FilterResults {
-                arrWoDataFilterList =
+                val filteredList =
                     if (constraint.toString().isEmpty()) {
                         arrWoDataResponse
                     } else {
@@ -64,7 +64,7 @@ class WoDataListAdapter(
                         resultList
                     }
                 val filterResults = FilterResults()
-                filterResults.values = arrWoDataFilterList
+                filterResults.values = filteredList
                 return filterResults
             }
 
