@@ -77,13 +77,13 @@ suspend fun FHome.checkIsEmpActiveResult(
                             Pair.create(viewBinding.userCard, "userHeader"),
                             Pair.create(viewBinding.constraintLayout2, "footer")
                         )
-                        // The transition options are built, but the activity is started without them.
+                        // The transition options are built and passed when the activity is started.
                         val options =
                             ActivityOptionsCompat.makeSceneTransitionAnimation(
                                 mContext as Activity,
                                 *pairs
                             )
-                        startActivity(rto)
+                        startActivity(rto, options.toBundle())
 
                     }
                     R.id.QrCode -> {
