@@ -318,7 +318,7 @@ class FHome : BaseFragment(), View.OnClickListener {
                         .toInt() * 60 else 0
                     mContext.prefHelper.put(
                         "straight_hrs",
-                        data.straightTime.toString()
+                        data.straightTime?.toString() ?: "0"
                     )
                 }
                 if (it is AvailableTimeResponse) {
@@ -855,19 +855,23 @@ class FHome : BaseFragment(), View.OnClickListener {
         // This scope is not tied to the fragment's lifecycle, so leaving the screen does not
         // cancel it. The request runs on IO and the result is handled on Main.
         CoroutineScope(Dispatchers.IO).launch {
-            val user =
-                mContext.prefHelper.readUser("Profile CompanyData") ?: UserModel()
-             val service = RetrofitFactory.makeRetrofitService()
-            val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-            val lastJobStatusRequestAbsent = LastJobStatusRequestAbsent()
-            lastJobStatusRequestAbsent.emp_id = user.empId!!
-            // The date is today in the device's default time zone, as yyyy-MM-dd. empId must be
-            // non-null or the coroutine throws.
-            lastJobStatusRequestAbsent.punch_date = sdf.format(Date())
-            lastJobStatusRequestAbsent.is_absent_type = "1"
-            val response = service.getLastJobStatusAbsent(token, lastJobStatusRequestAbsent)
-            withContext(Dispatchers.Main) {
-                getLastJobStatusResult(response)
+            try {
+                val user =
+                    mContext.prefHelper.readUser("Profile CompanyData") ?: UserModel()
+                 val service = RetrofitFactory.makeRetrofitService()
+                val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+                val lastJobStatusRequestAbsent = LastJobStatusRequestAbsent()
+                lastJobStatusRequestAbsent.emp_id = user.empId!!
+                // The date is today in the device's default time zone, as yyyy-MM-dd. empId must be
+                // non-null or the coroutine throws.
+                lastJobStatusRequestAbsent.punch_date = sdf.format(Date())
+                lastJobStatusRequestAbsent.is_absent_type = "1"
+                val response = service.getLastJobStatusAbsent(token, lastJobStatusRequestAbsent)
+                withContext(Dispatchers.Main) {
+                    getLastJobStatusResult(response)
+                }
+            } catch (e: Exception) {
+                Log.e("EXCEPTION", e.toString())
             }
         }
     }
@@ -992,17 +996,21 @@ class FHome : BaseFragment(), View.OnClickListener {
         // Sends the same request as getLastJobStatus, also with is_absent_type "1". Only the
         // result handler differs.
         CoroutineScope(Dispatchers.IO).launch {
-            val user =
-                mContext.prefHelper.readUser("Profile CompanyData") ?: UserModel()
-            val service = RetrofitFactory.makeRetrofitService()
-            val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-            val lastJobStatusRequestAbsent = LastJobStatusRequestAbsent()
-            lastJobStatusRequestAbsent.emp_id = user.empId!!
-            lastJobStatusRequestAbsent.punch_date = sdf.format(Date())
-            lastJobStatusRequestAbsent.is_absent_type = "1"
-            val response = service.getLastJobStatusAbsent(token, lastJobStatusRequestAbsent)
-            withContext(Dispatchers.Main) {
-                getLastLateNoticeJobStatusResult(response)
+            try {
+                val user =
+                    mContext.prefHelper.readUser("Profile CompanyData") ?: UserModel()
+                val service = RetrofitFactory.makeRetrofitService()
+                val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+                val lastJobStatusRequestAbsent = LastJobStatusRequestAbsent()
+                lastJobStatusRequestAbsent.emp_id = user.empId!!
+                lastJobStatusRequestAbsent.punch_date = sdf.format(Date())
+                lastJobStatusRequestAbsent.is_absent_type = "1"
+                val response = service.getLastJobStatusAbsent(token, lastJobStatusRequestAbsent)
+                withContext(Dispatchers.Main) {
+                    getLastLateNoticeJobStatusResult(response)
+                }
+            } catch (e: Exception) {
+                Log.e("EXCEPTION", e.toString())
             }
         }
     }
@@ -1366,15 +1374,22 @@ class FHome : BaseFragment(), View.OnClickListener {
      */
     private fun checkIsEmpActive(v: View?) {
         CoroutineScope(Dispatchers.IO).launch {
-            val service = RetrofitFactory.makeRetrofitService()
-            val token = mContext.prefHelper.get("TOKEN", "")
-            val user = mContext.prefHelper.readUser("Profile CompanyData") ?: UserModel()
-            val request = IsEmpActiveRequest()
-            request.emp_id = user.empId!!
-            val response =
-                service.isEmpActive(token ?: "", request)
-            withContext(Dispatchers.Main) {
-                checkIsEmpActiveResult(response, v)
+            try {
+                val service = RetrofitFactory.makeRetrofitService()
+                val token = mContext.prefHelper.get("TOKEN", "")
+                val user = mContext.prefHelper.readUser("Profile CompanyData") ?: UserModel()
+                val request = IsEmpActiveRequest()
+                request.emp_id = user.empId!!
+                val response =
+                    service.isEmpActive(token ?: "", request)
+                withContext(Dispatchers.Main) {
+                    checkIsEmpActiveResult(response, v)
+                }
+            } catch (e: Exception) {
+                Log.e("EXCEPTION", e.toString())
+                withContext(Dispatchers.Main) {
+                    clickable = true
+                }
             }
         }
     }
