@@ -18,7 +18,7 @@ internal fun getJobListResponseCoroutine(serviceCall: Response<List<JobData>>, v
             vm.apiError.value = errorResponse
         }
     } catch (throwable: Throwable) {
-
+        vm.apiError.value = BaseModel().apply { api_type = 2 }
     }
     // Reached on every path, including a parse exception.
     vm.isClockinLoading.value = false
