@@ -506,7 +506,7 @@ class HomeVM : BaseVM() {
                         apiError.value = Gson().fromJson(
                             response.errorBody()?.charStream(),
                             BaseModel::class.java
-                        ).apply { api_type=1 }
+                        )?.apply { api_type=1 }
                         isLoading().value = false
                     }
                 }
@@ -592,7 +592,7 @@ class HomeVM : BaseVM() {
                             response.errorBody()?.charStream(),
                             BaseModel::class.java
                         )
-                        e.api_type=1
+                        e?.api_type=1
                         apiError.value = e
                         isLoading().value = false
                     }
@@ -800,11 +800,12 @@ class HomeVM : BaseVM() {
                         )
                     }
                 }
-
+                isLoading().value = false
             }
 
             override fun onFailure(call: Call<AvailableTimeResponse?>, t: Throwable) {
                 apiError.value = setUpErrors(t)
+                isLoading().value = false
             }
         })
     }
@@ -839,11 +840,12 @@ class HomeVM : BaseVM() {
                         )
                     }
                 }
-
+                isLoading().value = false
             }
 
             override fun onFailure(call: Call<InOutStatusResponse?>, t: Throwable) {
                 apiError.value = setUpErrors(t)
+                isLoading().value = false
             }
         })
     }
@@ -1025,6 +1027,8 @@ class HomeVM : BaseVM() {
                 }
 
                 override fun onFailure(call: Call<UserModel?>, t: Throwable) {
+                    apiError.value = setUpErrors(t)
+                    isLoading().value = false
                 }
             })
     }
