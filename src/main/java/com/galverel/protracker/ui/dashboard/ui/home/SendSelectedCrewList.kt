@@ -24,10 +24,11 @@ fun HomeVM.sendSelectedCrewList(
             selected_crew_id =
                 selectedCrewListIds.replace("[", "").replace("]", "")
         }
-        var response = retService.sendSelectedCrewList(token, sendSelectedCrewListRequest)
+        var result = runCatching { retService.sendSelectedCrewList(token, sendSelectedCrewListRequest) }
 
         withContext(Dispatchers.Main) {
             try {
+                var response = result.getOrThrow()
                 // A success code with an empty body is also reported as an error.
                 if (response.isSuccessful && response.body() != null) {
                     response.body()?.let {
