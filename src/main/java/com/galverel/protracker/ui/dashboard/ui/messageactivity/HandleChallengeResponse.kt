@@ -3,8 +3,10 @@ package com.galverel.protracker.ui.dashboard.ui.messageactivity
 import android.app.Activity
 import android.widget.Button
 import androidx.core.widget.ContentLoadingProgressBar
+import com.galverel.protracker.model.BaseModel
 import com.galverel.protracker.ui.dashboard.ui.home.ChallengeRequest
 import com.galverel.protracker.utils.showToast
+import com.google.gson.Gson
 import retrofit2.HttpException
 import retrofit2.Response
 
@@ -26,10 +28,10 @@ internal fun PayAdminMessageActivity.handleChallengeResponse(
                 showAlertDialog(context as Activity, response.body()?.message ?: "")
             }
             response.code() == 404 -> {
-                showErr(response.body()?.message ?: "")
+                showErr(response.errorBody()?.let { Gson().fromJson(it.charStream(), BaseModel::class.java)?.description } ?: "")
             }
             else -> {
-                showErr(response.body()?.message ?: "")
+                showErr(response.errorBody()?.let { Gson().fromJson(it.charStream(), BaseModel::class.java)?.description } ?: "")
             }
         }
     } catch (e: HttpException) {
