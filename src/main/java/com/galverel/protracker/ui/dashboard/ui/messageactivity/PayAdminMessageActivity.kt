@@ -307,10 +307,19 @@ class PayAdminMessageActivity : BaseActivity(), View.OnClickListener {
             request.page = page.toString()
 
             // token!! throws if the stored token is null.
-            val userListResponse = apiService.getPayAdminMsgList(
-                token!!,
-                request
-            )
+            val userListResponse = try {
+                apiService.getPayAdminMsgList(
+                    token!!,
+                    request
+                )
+            } catch (e: Exception) {
+                withContext(Dispatchers.Main) {
+                    loading = false
+                    hideLoader()
+                    showErr(e.message)
+                }
+                return@launch
+            }
 
             // The response handler runs on the main thread because it updates views.
             withContext(Dispatchers.Main) {
@@ -336,10 +345,19 @@ class PayAdminMessageActivity : BaseActivity(), View.OnClickListener {
             reqData.empId = userData.empId
             reqData.messageId = msgIds
 
-            val userListResponse = apiService.SubmitMsgReadStatus(
-                token!!,
-                reqData
-            )
+            val userListResponse = try {
+                apiService.SubmitMsgReadStatus(
+                    token!!,
+                    reqData
+                )
+            } catch (e: Exception) {
+                withContext(Dispatchers.Main) {
+                    loading = false
+                    hideLoader()
+                    showErr(e.message)
+                }
+                return@launch
+            }
 
             withContext(Dispatchers.Main) {
                 submitReadStatusResponse(userListResponse, this@PayAdminMessageActivity)
@@ -441,9 +459,9 @@ class PayAdminMessageActivity : BaseActivity(), View.OnClickListener {
 
         val loader: ContentLoadingProgressBar = dlChallenge!!.findViewById(R.id.loader)
         val dateSelect: TextView = dlChallenge!!.findViewById(R.id.dateSelect)
-        // The initial text uses the default locale, while picked dates are formatted with
-        // Locale.US. Both use the MM/dd/yyyy pattern.
-        dateSelect.text = SimpleDateFormat("MM/dd/yyyy").format(System.currentTimeMillis())
+        // The initial text and picked dates are both formatted with Locale.US. Both use the
+        // MM/dd/yyyy pattern.
+        dateSelect.text = SimpleDateFormat("MM/dd/yyyy", Locale.US).format(System.currentTimeMillis())
 
         val cal = Calendar.getInstance()
 
@@ -509,12 +527,13 @@ class PayAdminMessageActivity : BaseActivity(), View.OnClickListener {
         })
 
         recyclerView.adapter = queAnsRecyclerAdapter
-        payReceiptList.observe(this, Observer { listData ->
+        val receiptObserver = Observer<List<PayReceiptModel>> { listData ->
             listData?.let {
                 queAnsRecyclerAdapter.submitList(it)
                 queAnsRecyclerAdapter.notifyDataSetChanged()
             }
-        })
+        }
+        payReceiptList.observe(this, receiptObserver)
 
 
         // dialog
@@ -622,6 +641,7 @@ class PayAdminMessageActivity : BaseActivity(), View.OnClickListener {
             // Clearing on every dismiss also covers dismissals that do not go through the cancel
             // button.
             removePayListAll()
+            payReceiptList.removeObserver(receiptObserver)
         }
 
         dlChallenge!!.show()
