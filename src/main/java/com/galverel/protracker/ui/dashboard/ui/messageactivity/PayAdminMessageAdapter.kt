@@ -82,6 +82,10 @@ class PayAdminMessageAdapter constructor(val list: List<PayAdminMessageResponse>
             } else {
                 // INVISIBLE rather than GONE keeps the checkbox's space, so rows stay aligned.
                 cbIsRead.visibility = View.INVISIBLE
+                dateTV.setTypeface(null, Typeface.NORMAL);
+                timeTV.setTypeface(null, Typeface.NORMAL);
+                byTV.setTypeface(null, Typeface.NORMAL);
+                messageTV.setTypeface(null, Typeface.NORMAL);
                 dateTV.setTextColor(ContextCompat.getColor(itemContainer.context, R.color.black))
                 timeTV.setTextColor(ContextCompat.getColor(itemContainer.context, R.color.black))
                 byTV.setTextColor(ContextCompat.getColor(itemContainer.context, R.color.black))
