@@ -1,7 +1,9 @@
 package com.galverel.protracker.ui.dashboard.ui.messageactivity
 
+import com.galverel.protracker.model.BaseModel
 import com.galverel.protracker.model.PayAdminReadResponse
 import com.galverel.protracker.utils.showToast
+import com.google.gson.Gson
 import retrofit2.HttpException
 import retrofit2.Response
 
@@ -24,7 +26,7 @@ internal fun submitReadStatusResponse(
             activity.getRecentApi()
             activity.showSuccess(response.body()?.message)
         } else {
-            activity.showErr(response.body()?.message)
+            activity.showErr(response.errorBody()?.let { Gson().fromJson(it.charStream(), BaseModel::class.java)?.description })
         }
     } catch (e: HttpException) {
         showToast(activity.applicationContext, "Ooops: Something else went wrong")
