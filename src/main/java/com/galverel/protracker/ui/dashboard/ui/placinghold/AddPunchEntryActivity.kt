@@ -117,6 +117,24 @@ class AddPunchEntryActivity : AppCompatActivity(), View.OnClickListener, TimePic
     }
 
 
+    private val gnssStatusCallback = object : GnssStatus.Callback() {
+        override fun onStarted() {
+            super.onStarted()
+            log(" Gnss Status  onStarted")
+        }
+
+        override fun onStopped() {
+            super.onStopped()
+            log(" Gnss Status  onStopped")
+        }
+    }
+
+    override fun onStop() {
+        locationManager.unregisterGnssStatusCallback(gnssStatusCallback)
+        locationManager.removeUpdates(this)
+        super.onStop()
+    }
+
     override fun onStart() {
         super.onStart()
 
@@ -371,17 +389,7 @@ class AddPunchEntryActivity : AppCompatActivity(), View.OnClickListener, TimePic
             criteria.horizontalAccuracy = Criteria.ACCURACY_HIGH
             criteria.verticalAccuracy = Criteria.ACCURACY_HIGH
 
-            locationManager.registerGnssStatusCallback(object : GnssStatus.Callback() {
-                override fun onStarted() {
-                    super.onStarted()
-                    log(" Gnss Status  onStarted")
-                }
-
-                override fun onStopped() {
-                    super.onStopped()
-                    log(" Gnss Status  onStopped")
-                }
-            })
+            locationManager.registerGnssStatusCallback(gnssStatusCallback)
             // Updates are delivered at most once per 10,000 ms and only after at least 25 m of
             // movement.
             val minTime = 10000L
