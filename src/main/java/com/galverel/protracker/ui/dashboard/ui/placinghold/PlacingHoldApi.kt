@@ -119,10 +119,18 @@ class PlacingHoldApi {
                 this.geoDetail = geoDetail
             }
 
-            val response = service.AddPunchData(
-                token,
-                request
-            )
+            val response = try {
+                service.AddPunchData(
+                    token,
+                    request
+                )
+            } catch (e: Throwable) {
+                withContext(Dispatchers.Main) {
+                    apiError.value = "Unknown error"
+                    isLoading.value = false
+                }
+                return@launch
+            }
 
             // LiveData.value may only be set on the main thread, so the response is handled after
             // switching to Main.
