@@ -95,6 +95,8 @@ class TimeEntryActivity : AppCompatActivity(), View.OnClickListener, LocationLis
 
     private lateinit var criteria: Criteria
 
+    private var gnssStatusCallback: GnssStatus.Callback? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewBinding = DataBindingUtil.setContentView(this, R.layout.activity_time_entry)
@@ -123,6 +125,13 @@ class TimeEntryActivity : AppCompatActivity(), View.OnClickListener, LocationLis
         // Runs on every start, so permission is re-checked and location updates are requested
         // again each time the screen becomes visible.
         onLocationPermission()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        locationManager.removeUpdates(this)
+        gnssStatusCallback?.let { locationManager.unregisterGnssStatusCallback(it) }
+        gnssStatusCallback = null
     }
 
     private fun init() {
@@ -170,26 +179,10 @@ class TimeEntryActivity : AppCompatActivity(), View.OnClickListener, LocationLis
 
         placingHoldApi.apiGetUpdatedPunchResponse.observe(this) {
             // A null response throws here. The adapter is built with the coordinates and
-            // geoDetails held right now. Location fixes that arrive later reach it only when the
-            // next response rebuilds it, so the first load may pass 0.0, 0.0 and an empty
-            // geoDetails.
+            // geoDetails held right now; location fixes that arrive later rebuild it with the
+            // newer values.
             arrTimeEntryPunchList = it!!
-            viewBinding.rvTimeEntry.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(this)
-            viewBinding.rvTimeEntry.adapter = TimeEntryPunchAdapter(
-                arrTimeEntryPunchList,
-                attendanceDate,
-                jobId,
-                employeeId,
-                timeTrackerId,
-                placingHoldApi,
-                token ?: "",
-                userData.companyId,
-                userLat,
-                useLong,
-                geoDetails,
-                getSystemDetail(),
-                userData.isTechappDisable ?: "0"
-            )
+            bindPunchAdapter()
         }
 
         // apiCall keeps its default of true, so closing this dialog reloads the list after a
@@ -197,6 +190,25 @@ class TimeEntryActivity : AppCompatActivity(), View.OnClickListener, LocationLis
         placingHoldApi.apiDeletePunchResponse.observe(this) {
             showAlertDialog(this, it.message, false)
         }
+    }
+
+    private fun bindPunchAdapter() {
+        viewBinding.rvTimeEntry.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(this)
+        viewBinding.rvTimeEntry.adapter = TimeEntryPunchAdapter(
+            arrTimeEntryPunchList,
+            attendanceDate,
+            jobId,
+            employeeId,
+            timeTrackerId,
+            placingHoldApi,
+            token ?: "",
+            userData.companyId,
+            userLat,
+            useLong,
+            geoDetails,
+            getSystemDetail(),
+            userData.isTechappDisable ?: "0"
+        )
     }
 
     override fun onResume() {
@@ -226,8 +238,9 @@ class TimeEntryActivity : AppCompatActivity(), View.OnClickListener, LocationLis
                 intent.putExtra("job_id", jobId)
                 intent.putExtra("employee_id", employeeId)
                 intent.putExtra("time_tracker_id", timeTrackerId)
-                // Reads the first punch, so submitting needs a non-empty punch list; an empty list
-                // throws IndexOutOfBoundsException.
+                // Reads the first punch, so submitting needs a non-empty punch list; with an empty
+                // list Submit does nothing.
+                if (arrTimeEntryPunchList.isEmpty()) return
                 intent.putExtra("CurrentDate", arrTimeEntryPunchList[0].actual_datetime.convertTimeEntryPunchDate())
                 intent.putExtra("jobName", "${arrTimeEntryPunchList[0].job_name.convertJobnameJobNumber()} (${arrTimeEntryPunchList[0].job_number})")
                 startActivity(intent)
@@ -349,7 +362,7 @@ class TimeEntryActivity : AppCompatActivity(), View.OnClickListener, LocationLis
             criteria.horizontalAccuracy = Criteria.ACCURACY_HIGH
             criteria.verticalAccuracy = Criteria.ACCURACY_HIGH
 
-            locationManager.registerGnssStatusCallback(object : GnssStatus.Callback() {
+            val callback = object : GnssStatus.Callback() {
                 override fun onStarted() {
                     super.onStarted()
                     log(" Gnss Status  onStarted")
@@ -359,7 +372,9 @@ class TimeEntryActivity : AppCompatActivity(), View.OnClickListener, LocationLis
                     super.onStopped()
                     log(" Gnss Status  onStopped")
                 }
-            })
+            }
+            locationManager.registerGnssStatusCallback(callback)
+            gnssStatusCallback = callback
 
             // At most one update every 10 000 ms and only after 25 m of movement. A null looper
             // delivers callbacks on the calling thread's looper, here the main thread.
@@ -403,6 +418,7 @@ class TimeEntryActivity : AppCompatActivity(), View.OnClickListener, LocationLis
                         "yyyy-MM-dd HH:mm:ss",
                         Locale.getDefault()
                     ).format(Date(location.time))};${location.provider};$isMock"
+                    if (viewBinding.rvTimeEntry.adapter != null) bindPunchAdapter()
                 }
             }.addOnFailureListener(this@TimeEntryActivity) { e: Exception ->
                 Log.w("DriverHome", "getLastLocation:onFailure", e)
@@ -411,8 +427,8 @@ class TimeEntryActivity : AppCompatActivity(), View.OnClickListener, LocationLis
     }
 
     /**
-     * Each fix replaces the coordinates and geoDetails; an adapter already built keeps its older
-     * copies.
+     * Each fix replaces the coordinates and geoDetails; an adapter already built is rebuilt with
+     * them.
      */
     override fun onLocationChanged(location: Location) {
         log(" onLocationChanged  ${location.toJson()}  ")
@@ -428,6 +444,7 @@ class TimeEntryActivity : AppCompatActivity(), View.OnClickListener, LocationLis
         }
         geoDetails = "${location.verticalAccuracyMeters};${location.accuracy};" +
                 "${SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(Date(location.time))};${location.provider};$isMock"
+        if (viewBinding.rvTimeEntry.adapter != null) bindPunchAdapter()
     }
 
     override fun onStatusChanged(provider: String?, status: Int, extras: Bundle?) {
