@@ -134,7 +134,7 @@ class FProfile :
                 clickable = true
                 try {
                     val imm = context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                    imm.showSoftInput(viewBinding.savePhoneNumber, InputMethodManager.SHOW_IMPLICIT)
+                    imm.hideSoftInputFromWindow(viewBinding.ePhoneNoEDT.windowToken, 0)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -269,9 +269,11 @@ class FProfile :
             // The check is repeated here because the old- and new-password watchers can enable
             // Reset on their own. The old and new passwords reach the API through profileVM, not
             // as arguments.
-            if (cnfEt.text.toString() == newEt.text.toString()) {
+            if (!newEt.text.isNullOrEmpty() && cnfEt.text.toString() == newEt.text.toString()) {
                profileVM.changePasswordApi( profileVM.token.get() ?: "", user)
                 dialog.dismiss()
+            } else if (newEt.text.isNullOrEmpty()) {
+                newLayout.error = "Enter your new password"
             } else {
                 cnfLayout.error = "Password does not match"
             }
@@ -411,7 +413,7 @@ class FProfile :
                             // model.
                             profileVM.profileApi(profileVM.token.get() ?: "", user)
                             // The success message appears only when the response has an image
-                            // path. Exceptions in this branch only stop the loading indicator.
+                            // path. Exceptions in this branch are logged and shown as an error.
                             if (it.imagePath != null) {
                                 appHelper.showSnackBarCustom(
                                     "profile image updated!",
@@ -421,6 +423,8 @@ class FProfile :
                             }
 
                         } catch (e: Exception) {
+                            Log.e("EXCEPTION", e.toString())
+                            showErr(null)
                             profileVM.isLoading().value = false
                         }
                     }
