@@ -113,7 +113,18 @@ class QrCodeActivity : BaseActivity() {
             var request: GetQRCodeRequest = GetQRCodeRequest()
             request.empId = userData.empId!!
 
-            var response = qrCodeService.getQrCode( token!! , request)
+            var response = try {
+                qrCodeService.getQrCode( token!! , request)
+            } catch (e: Throwable) {
+                withContext(Dispatchers.Main) {
+                    showToast(
+                        applicationContext,
+                        e.localizedMessage ?: "Unknown error"
+                    )
+                    hideProgressBar()
+                }
+                return@launch
+            }
             withContext(Dispatchers.Main) {
                 try {
                     if (response.isSuccessful && response.body() != null) {
