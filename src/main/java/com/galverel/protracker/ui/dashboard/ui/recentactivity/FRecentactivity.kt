@@ -24,7 +24,9 @@ import com.galverel.protracker.utils.isConnected
 import com.galverel.protracker.utils.base.BaseFragment
 import com.galverel.protracker.utils.common.recyclerviewbase.PaginationScrollListener
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -42,6 +44,7 @@ class FRecentactivity : BaseFragment(), View.OnClickListener {
     lateinit var recentList: ArrayList<RecentHistoryResponse>
     var page = 1
     var loading = false
+    private var recentJob: Job? = null
 
 
     private var lastDisplayOrder:Int = 0
@@ -210,6 +213,11 @@ class FRecentactivity : BaseFragment(), View.OnClickListener {
         activityContext = context
     }
 
+    override fun onDestroyView() {
+        recentJob?.cancel()
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewBinding = getBinding() as FragmentFrecentactivityBinding
@@ -331,7 +339,10 @@ class FRecentactivity : BaseFragment(), View.OnClickListener {
             }
         }
         viewBinding.cbIsPto.setOnCheckedChangeListener { buttonView, isChecked ->
+            recentJob?.cancel()
+            loading = false
             recentList.clear()
+            viewBinding.recyclerView.adapter?.notifyDataSetChanged()
             // Switching the PTO filter restarts paging from page 1 on an empty list. This also
             // undoes a 1000 end marker.
             page = 1
@@ -388,7 +399,7 @@ class FRecentactivity : BaseFragment(), View.OnClickListener {
         // handled.
         loading = true
         val token = mContext.prefHelper["TOKEN", ""]
-        CoroutineScope(Dispatchers.IO).launch {
+        recentJob = CoroutineScope(Dispatchers.IO).launch {
 
             // With no stored profile, an empty UserModel is used, and its empId is sent as is.
             val user = mContext.prefHelper.readUser("Profile CompanyData") ?: UserModel()
@@ -401,7 +412,17 @@ class FRecentactivity : BaseFragment(), View.OnClickListener {
                 page = this@FRecentactivity.page
                 this.is_pto = is_pto
             }
-            val data = service.recentHistory(token!!, request)
+            val data = try {
+                service.recentHistory(token!!, request)
+            } catch (e: Exception) {
+                if (e is CancellationException) throw e
+                withContext(Dispatchers.Main) {
+                    hideLoader()
+                    showErrorBox()
+                    loading = false
+                }
+                return@launch
+            }
             // recentList and the views are only touched on the main thread, and the network call
             // stays on IO.
             withContext(Dispatchers.Main) {
