@@ -42,8 +42,12 @@ class RecentVM : BaseVM() {
                         }
                         else -> {
                             // Any other status code has its error body parsed as a BaseModel.
-                            apiError.value =
-                                Gson().fromJson(response.errorBody()?.charStream(), BaseModel::class.java)
+                            try {
+                                apiError.value =
+                                    Gson().fromJson(response.errorBody()?.charStream(), BaseModel::class.java)
+                            } catch (e: Exception) {
+                                apiError.value = e.setUpErrors()
+                            }
                             isLoading.value = false
                         }
                     }
