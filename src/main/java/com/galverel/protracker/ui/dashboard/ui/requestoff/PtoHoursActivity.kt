@@ -91,6 +91,15 @@ class PtoHoursActivity : AppCompatActivity(), View.OnClickListener {
         init()
     }
 
+    private fun onSubmitFailed(msg: String) {
+        // A reply that comes after the screen has closed has no window to show a dialog in.
+        if (isFinishing || isDestroyed) return
+        viewBinding.loader.visibility = View.GONE
+        viewBinding.btnIMDone.isEnabled = true
+        viewBinding.btnCancel.isEnabled = true
+        showAlertDialog(this@PtoHoursActivity, msg)
+    }
+
     private fun init() {
         if (intent.hasExtra("hrsToTakeExtra")) {
             hrsToTake = intent.getStringExtra("hrsToTakeExtra")!!
@@ -193,10 +202,10 @@ class PtoHoursActivity : AppCompatActivity(), View.OnClickListener {
 
             R.id.btnIMDone -> {
                 if(!viewBinding.hrsEDT.text.isNullOrEmpty()) {
-                    // Any text that parses to zero is rejected, for example "0" or "0.00". Values
-                    // equal to hrsToTake pass. With hrsToTake "8", 8 is accepted and 8.5 is
-                    // rejected.
-                    if(viewBinding.hrsEDT.text.toString().toFloat() == 0.0f) {
+                    // Any text that parses to zero or does not parse is rejected, for example "0"
+                    // or "0.00". Values equal to hrsToTake pass. With hrsToTake "8", 8 is accepted
+                    // and 8.5 is rejected.
+                    if((viewBinding.hrsEDT.text.toString().trim().toFloatOrNull() ?: 0.0f) == 0.0f) {
                         val errorMessage =  getString(R.string.error_hours_zero)
                         showAlertDialog(this@PtoHoursActivity, errorMessage)
                     } else if (viewBinding.hrsEDT.text.toString().toFloat() > hrsToTake.toFloat()) {
@@ -205,7 +214,7 @@ class PtoHoursActivity : AppCompatActivity(), View.OnClickListener {
                     } else {
                         // The field is rewritten to two decimals before the dialog text and
                         // request read it. An entry of "4" is shown and sent as "4.00".
-                        viewBinding.hrsEDT.setText(String.format("%.2f", viewBinding.hrsEDT.text.toString().toFloat()))
+                        viewBinding.hrsEDT.setText(String.format(Locale.US, "%.2f", viewBinding.hrsEDT.text.toString().toFloat()))
 
                         val simpleDateFormat = SimpleDateFormat("MM/dd/yyyy", Locale.getDefault())
                         // A ptoType not listed here only reformats the field and opens no dialog.
@@ -474,7 +483,14 @@ class PtoHoursActivity : AppCompatActivity(), View.OnClickListener {
             request.emp_comment = ptoComment
             val token = prefHelper.get("TOKEN", "")
 
-            val response = apiServices.submitRtoForDateRange(token!!, request)
+            val response = try {
+                apiServices.submitRtoForDateRange(token!!, request)
+            } catch (e: Exception) {
+                withContext(Dispatchers.Main) {
+                    onSubmitFailed(e.localizedMessage ?: "Unknown error")
+                }
+                return@launch
+            }
             withContext(Dispatchers.Main) {
                 try {
                     viewBinding.loader.visibility = View.GONE
@@ -484,12 +500,15 @@ class PtoHoursActivity : AppCompatActivity(), View.OnClickListener {
                             showSuccessAlertDialog(this@PtoHoursActivity, getString(R.string.rto_success_msg_time_off_no_pay))
                         }
                     } else if (response.code() == 404) {
+                        onSubmitFailed("Unable to submit your request. Please try again.")
                     } else if (response.code() == 409) {
                         val simpleDateFormat = SimpleDateFormat("MM/dd/yyyy", Locale.getDefault())
                         showAlertDialog(
                             this@PtoHoursActivity,
                             "Record for date " + simpleDateFormat.format(date) + " already Exist!"
                         )
+                    } else {
+                        onSubmitFailed("Unable to submit your request. Please try again.")
                     }
                 } catch (e: HttpException) {
                     showToast(applicationContext, e.localizedMessage ?: "Unknown error")
@@ -563,9 +582,9 @@ class PtoHoursActivity : AppCompatActivity(), View.OnClickListener {
                 viewBinding.loader.visibility = View.GONE
             }
 
-            // Transport failures only hide the loader and show no message.
+            // Transport failures hide the loader, re-enable the buttons and show a message.
             override fun onFailure(call: Call<PTOResponse>, t: Throwable) {
-                viewBinding.loader.visibility = View.GONE
+                onSubmitFailed(t.localizedMessage ?: "Unknown error")
             }
         })
     }
