@@ -91,6 +91,7 @@ class PtoRequestReasonActivity : AppCompatActivity() {
         if (SystemClock.elapsedRealtime() - mLastClickTime < 1500) {
             return
         }
+        mLastClickTime = SystemClock.elapsedRealtime()
         when (view?.id) {
             R.id.backBtn -> {
                 onBackPressedDispatcher.onBackPressed()
