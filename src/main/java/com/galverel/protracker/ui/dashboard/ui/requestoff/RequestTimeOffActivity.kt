@@ -37,8 +37,10 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ru.cleverpumpkin.calendar.CalendarDate
@@ -85,6 +87,15 @@ class RequestTimeOffActivity : AppCompatActivity(), View.OnClickListener {
     var endDate: Date = Date()
     var jobDataList: List<JobData>? = ArrayList()
     var listJobData: List<JobData>? = null
+    private val requestErrors = CoroutineExceptionHandler { _, e ->
+        e.printStackTrace()
+        runOnUiThread {
+            viewBinding.loader.visibility = View.GONE
+            showErr(e.message)
+        }
+    }
+    private val requestJob = SupervisorJob()
+    private val requestScope = CoroutineScope(Dispatchers.IO + requestJob + requestErrors)
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -132,6 +143,11 @@ class RequestTimeOffActivity : AppCompatActivity(), View.OnClickListener {
             isClose = true
         }
 
+    }
+
+    override fun onDestroy() {
+        requestJob.cancel()
+        super.onDestroy()
     }
 
 
@@ -251,10 +267,6 @@ class RequestTimeOffActivity : AppCompatActivity(), View.OnClickListener {
         // affected by wall-clock changes.
         if (SystemClock.elapsedRealtime() - mLastClickTime >= 1500) {
             mLastClickTime = SystemClock.elapsedRealtime()
-            // Every accepted click disables the range field; only dateRangeSelectionDialog turns
-            // it back on.
-            viewBinding.tvSelectDateRange.isEnabled = false
-            viewBinding.tvSelectDateRange.isClickable = false
             when (v?.id) {
                 R.id.backBtn -> {
                     onBackPressedDispatcher.onBackPressed()
@@ -262,6 +274,10 @@ class RequestTimeOffActivity : AppCompatActivity(), View.OnClickListener {
                 R.id.jobSelect -> {
                 }
                 R.id.tvSelectDateRange -> {
+                    // A click on the range field disables it; only dateRangeSelectionDialog turns
+                    // it back on.
+                    viewBinding.tvSelectDateRange.isEnabled = false
+                    viewBinding.tvSelectDateRange.isClickable = false
                     if (isFromCalender != "1") {
                         dateRangeSelectionDialog()
                     }
@@ -398,7 +414,7 @@ class RequestTimeOffActivity : AppCompatActivity(), View.OnClickListener {
 
     private fun getJobList(token: String) {
         viewBinding.loader.visibility = View.VISIBLE
-        CoroutineScope(Dispatchers.IO).launch {
+        requestScope.launch {
             val userData = prefHelper.readUser("Profile CompanyData") ?: UserModel()
             val service: RetrofitService = RetrofitFactory.makeRetrofitService()
             val jobModel = JobModel()
@@ -511,7 +527,7 @@ class RequestTimeOffActivity : AppCompatActivity(), View.OnClickListener {
 
     fun getRTO(token: String, userData: UserModel) {
         viewBinding.loader.visibility = View.VISIBLE
-        CoroutineScope(Dispatchers.IO).launch {
+        requestScope.launch {
             loadRto(userData, token)
 
         }
@@ -524,7 +540,8 @@ class RequestTimeOffActivity : AppCompatActivity(), View.OnClickListener {
      */
     private fun submitRTO(status: String, date: Date, toDate: Date, ptoComment: String) {
         viewBinding.loader.visibility = View.VISIBLE
-        CoroutineScope(Dispatchers.IO).launch {
+        // A submit the user confirmed is not cancelled when the screen closes.
+        CoroutineScope(Dispatchers.IO + requestErrors).launch {
             val service: RetrofitService = RetrofitFactory.makeRetrofitService()
             val rtOsubmitRequest = RTOsubmitRequest()
             val userData = prefHelper.readUser("Profile CompanyData") ?: UserModel()
@@ -552,7 +569,7 @@ class RequestTimeOffActivity : AppCompatActivity(), View.OnClickListener {
      */
     private fun submitSingleDateRTO(status: String, date: Date, toDate: Date, ptoComment: String) {
         viewBinding.loader.visibility = View.VISIBLE
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.IO + requestErrors).launch {
             val service: RetrofitService = RetrofitFactory.makeRetrofitService()
             val rtOsubmitRequest = RTOsubmitRequest()
             val userData = prefHelper.readUser("Profile CompanyData") ?: UserModel()
@@ -580,7 +597,7 @@ class RequestTimeOffActivity : AppCompatActivity(), View.OnClickListener {
      */
     private fun submitDateRangeRTO(status: String, date: Date, toDate: Date, ptoComment: String) {
         viewBinding.loader.visibility = View.VISIBLE
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.IO + requestErrors).launch {
             val service: RetrofitService = RetrofitFactory.makeRetrofitService()
             val rtOsubmitRequest = RTOsubmitRequest()
             val userData = prefHelper.readUser("Profile CompanyData") ?: UserModel()
@@ -609,7 +626,7 @@ class RequestTimeOffActivity : AppCompatActivity(), View.OnClickListener {
      */
     private fun submitUnSheduleDateRTO(status: String, date: Date, toDate: Date, ptoComment: String) {
         viewBinding.loader.visibility = View.VISIBLE
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.IO + requestErrors).launch {
             val service: RetrofitService = RetrofitFactory.makeRetrofitService()
             val rtOsubmitRequest = RTOsubmitRequest()
             val userData = prefHelper.readUser("Profile CompanyData") ?: UserModel()
@@ -636,7 +653,7 @@ class RequestTimeOffActivity : AppCompatActivity(), View.OnClickListener {
         viewBinding.loader.visibility = View.VISIBLE
         val token = prefHelper.get("TOKEN", "")
         val userData = prefHelper.readUser("Profile CompanyData") ?: UserModel()
-        CoroutineScope(Dispatchers.IO).launch {
+        requestScope.launch {
             fetchSingleDateMessage(userData, date, todate, token)
         }
     }
@@ -645,7 +662,7 @@ class RequestTimeOffActivity : AppCompatActivity(), View.OnClickListener {
         viewBinding.loader.visibility = View.VISIBLE
         val token = prefHelper.get("TOKEN", "")
         val userData = prefHelper.readUser("Profile CompanyData") ?: UserModel()
-        CoroutineScope(Dispatchers.IO).launch {
+        requestScope.launch {
             fetchDateRangeMessage(userData, date, todate, token)
         }
     }
