@@ -22,14 +22,15 @@ internal fun RequestTimeOffActivity.handleJobListResponse(
         } else if (response.errorBody() != null) {
             val gson = Gson()
             val type = BaseModel::class.java
-            // A null or unparsable error body throws, and the catch below swallows it.
+            // A null or unparsable error body throws, and the catch below reports it.
             val errorResponse = gson.fromJson<BaseModel>(response.errorBody()?.charStream(), type)
             errorResponse.message?.let {
                 showErr(it)
             }
         }
     } catch (e: Throwable) {
-        // Errors are ignored; the RTO list is loaded regardless
+        // Errors are shown to the user; the RTO list is loaded regardless
+        showErr(e.message ?: e.toString())
     } finally {
         viewBinding.loader.visibility = View.GONE
         // getRTO runs whether the job list loaded, failed or threw.
