@@ -74,11 +74,9 @@ class RtoSingleDateSelectionActivity : AppCompatActivity(), View.OnClickListener
         (applicationContext as AppApplication).appComponent.inject(this)
         context = this
         init()
-        // Calendar setup runs only on first creation. On recreation setupCalendar is skipped, so
-        // the date click listener and the minDate come only from the first run.
-        if (savedInstanceState == null) {
-            setupCalendar()
-        }
+        // Calendar setup runs on every creation, so a recreated view also gets the date click
+        // listener, selection mode and minDate.
+        setupCalendar()
     }
 
     private fun init() {
@@ -273,15 +271,23 @@ class RtoSingleDateSelectionActivity : AppCompatActivity(), View.OnClickListener
         userData: UserModel
     ) {
         viewBinding.loaderSingleDate.visibility = View.VISIBLE
-        // The network call runs before the try inside withContext. Only failures while handling
-        // the response on the main thread are caught there.
+        // A failed network call hides the loader and shows a toast. Failures while handling the
+        // response on the main thread are caught by the try inside withContext.
         CoroutineScope(Dispatchers.IO).launch {
             val request_companies = RetrofitFactory.makeRetrofitService()
             val requestForgotPassword = RecentHistoryRequest()
             // A missing empId throws here, on the IO thread, outside any try.
             requestForgotPassword.empId = userData.empId!!
 
-            val responsePtoBalance = request_companies.getRTO(token, requestForgotPassword)
+            val responsePtoBalance = try {
+                request_companies.getRTO(token, requestForgotPassword)
+            } catch (e: Exception) {
+                withContext(Dispatchers.Main) {
+                    viewBinding.loaderSingleDate.visibility = View.GONE
+                    showToast(applicationContext, e.localizedMessage ?: "Unknown error")
+                }
+                return@launch
+            }
             withContext(Dispatchers.Main) {
                 try {
                     if (responsePtoBalance.isSuccessful && responsePtoBalance.body() != null) {
@@ -425,9 +431,8 @@ class RtoSingleDateSelectionActivity : AppCompatActivity(), View.OnClickListener
         dialogCancelButton.text = getString(R.string.cancel)
         dialogButton.isEnabled = true
         dialogButton.setOnClickListener {
-            // The OK handler clears the current selection before submitting. selectedDate!! throws
-            // if nothing is selected.
-            viewBinding.calendarView.removeSelectedDate(viewBinding.calendarView.selectedDate!!)
+            // The OK handler clears the current selection, if any, before submitting.
+            viewBinding.calendarView.selectedDate?.let { viewBinding.calendarView.removeSelectedDate(it) }
 
             // Range mode posts to the range endpoint with hrsToTake as btHours. Single mode posts
             // btHours "0".
@@ -496,8 +501,15 @@ class RtoSingleDateSelectionActivity : AppCompatActivity(), View.OnClickListener
             requestForgotPassword.btHours = "0"
             requestForgotPassword.emp_comment = ptoComment
             val token = prefHelper.get("TOKEN", "")!!
-            val responsePtoBalance =
+            val responsePtoBalance = try {
                 request_companies.submitRtoForSingleDate(token, requestForgotPassword)
+            } catch (e: Exception) {
+                withContext(Dispatchers.Main) {
+                    viewBinding.loaderSingleDate.visibility = View.GONE
+                    showToast(applicationContext, e.localizedMessage ?: "Unknown error")
+                }
+                return@launch
+            }
             withContext(Dispatchers.Main) {
                 try {
                     // The loader is hidden before the response is inspected, so it clears even if
@@ -563,8 +575,15 @@ class RtoSingleDateSelectionActivity : AppCompatActivity(), View.OnClickListener
             requestForgotPassword.btHours = hrsToTake.toString()
             requestForgotPassword.emp_comment = ptoComment
             val token = prefHelper.get("TOKEN", "")!!
-            val responsePtoBalance =
+            val responsePtoBalance = try {
                 request_companies.submitRtoForDateRange(token, requestForgotPassword)
+            } catch (e: Exception) {
+                withContext(Dispatchers.Main) {
+                    viewBinding.loaderSingleDate.visibility = View.GONE
+                    showToast(applicationContext, e.localizedMessage ?: "Unknown error")
+                }
+                return@launch
+            }
             withContext(Dispatchers.Main) {
                 try {
                     viewBinding.loaderSingleDate.visibility = View.GONE
