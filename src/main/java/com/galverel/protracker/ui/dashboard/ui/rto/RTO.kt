@@ -32,6 +32,8 @@ import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
@@ -42,6 +44,7 @@ class RTO : BaseActivity(), View.OnClickListener {
     lateinit var viewBinding: ActivityRtoBinding
     private var lastselecteddate= Date()
     private var clickable=true
+    private val rtoScope = MainScope()
 
     override fun getLayoutId(): Int {
         return R.layout.activity_rto
@@ -65,6 +68,11 @@ class RTO : BaseActivity(), View.OnClickListener {
 
     override fun getContext(): Context {
         return this
+    }
+
+    override fun onDestroy() {
+        rtoScope.cancel()
+        super.onDestroy()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -201,12 +209,20 @@ class RTO : BaseActivity(), View.OnClickListener {
      */
     fun getRTO(token: String, userData: UserModel) {
         showLoader(true)
-        CoroutineScope(Dispatchers.IO).launch {
+        rtoScope.launch(Dispatchers.IO) {
 
             val service = RetrofitFactory.makeRetrofitService()
-            val body = RecentHistoryRequest()
-            body.empId=userData.empId!!
-            val result = service.getRTO(token, body)
+            val result = try {
+                val body = RecentHistoryRequest()
+                body.empId=userData.empId!!
+                service.getRTO(token, body)
+            } catch (throwable: Throwable) {
+                withContext(Dispatchers.Main) {
+                    showLoader(false)
+                    showToast(applicationContext, throwable.localizedMessage ?: "Unknown error")
+                }
+                return@launch
+            }
 
             withContext(Dispatchers.Main) {
                 try{
@@ -280,6 +296,7 @@ class RTO : BaseActivity(), View.OnClickListener {
     private  fun submitRTO(status:String,date:Date){
         showLoader(true)
 
+        // A confirmed request is not cancelled when the screen closes.
         CoroutineScope(Dispatchers.IO).launch {
             val service = RetrofitFactory.makeRetrofitService()
             val body= RTOsubmitRequest()
@@ -298,7 +315,15 @@ class RTO : BaseActivity(), View.OnClickListener {
 
 
             val token = prefHelper.get("TOKEN", "")
-            val result = service.submitRto(token!!, body)
+            val result = try {
+                service.submitRto(token!!, body)
+            } catch (throwable: Throwable) {
+                withContext(Dispatchers.Main) {
+                    showLoader(false)
+                    showToast(applicationContext, throwable.localizedMessage ?: "Unknown error")
+                }
+                return@launch
+            }
 
             withContext(Dispatchers.Main) {
                 try{
