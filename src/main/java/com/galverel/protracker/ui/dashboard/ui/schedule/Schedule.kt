@@ -229,14 +229,25 @@ class Schedule : BaseActivity(), View.OnClickListener {
         CoroutineScope(Dispatchers.IO).launch {
             val uData = getPrefHelper().readUser("Profile CompanyData") ?: UserModel()
 
-            val response = RetrofitFactory.makeRetrofitService().getSchedular(
-                token!!,
-                ScheduleRequest().apply {
-                    emp_id = uData.empId
-                    // The qualifier is needed because inside apply, a bare page would refer to the
-                    // request's own field.
-                    this.page=this@Schedule.page
-                })
+            val response = try {
+                RetrofitFactory.makeRetrofitService().getSchedular(
+                    token!!,
+                    ScheduleRequest().apply {
+                        emp_id = uData.empId
+                        // The qualifier is needed because inside apply, a bare page would refer to the
+                        // request's own field.
+                        this.page=this@Schedule.page
+                    })
+            } catch (e: Exception) {
+                Log.e("EXCEPTION", e.toString())
+                withContext(Dispatchers.Main) {
+                    showErr(null)
+                    hideLoader()
+                    validateJobList()
+                    loading = false
+                }
+                return@launch
+            }
             withContext(Dispatchers.Main) {
                 try {
                     if (response.isSuccessful && response.body() != null) {
