@@ -48,7 +48,7 @@ class ScheduleAdapter(val list: List<ScheduleResponse>?) :
 
      private
     /**
-     * Turns "yyyy-MM-dd" plus "hh:mm:ss" times into "E MM-dd hh:mm aa - hh:mm aa"; e.g. shift-in
+     * Turns "yyyy-MM-dd" plus "HH:mm:ss" times into "E MM-dd hh:mm aa - hh:mm aa"; e.g. shift-in
      * "08:30:00" becomes "08:30 AM". Day names and AM/PM markers follow the default locale.
      */
     fun convertDateAndTime(inputDate: String, shiftInTime : String, shiftOutTime : String): String {
@@ -57,7 +57,7 @@ class ScheduleAdapter(val list: List<ScheduleResponse>?) :
             val dateFormat = SimpleDateFormat("E MM-dd", Locale.getDefault())
             val dateFormatYMD = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
             val timeFormat = SimpleDateFormat("hh:mm aa", Locale.getDefault())
-            val timeFormatTime = SimpleDateFormat("hh:mm:ss", Locale.getDefault())
+            val timeFormatTime = SimpleDateFormat("HH:mm:ss", Locale.getDefault())
             val d1: Date? = dateFormatYMD.parse(inputDate)
             var shiftIn : Date? = timeFormatTime.parse(shiftInTime)
             var shiftOut : Date? = timeFormatTime.parse(shiftOutTime)
