@@ -40,7 +40,7 @@ fun currentFullDate(): String {
 }
 
 fun currentFullTime(): String {
-    val newFormatdate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+    val newFormatdate = SimpleDateFormat("HH:mm:ss", Locale.getDefault())
     return newFormatdate.format(Date())
 }
 
