@@ -80,6 +80,7 @@ import kotlin.math.cos
 import kotlin.math.roundToInt
 import kotlin.math.roundToLong
 import kotlin.math.sin
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -99,6 +100,14 @@ class Clockin : BaseActivity(), View.OnClickListener, LocationListener {
     private var dlEmpDialog: Dialog? = null
     private var fusedLocationClient: FusedLocationProviderClient? = null
     private var gnssCallback: LocationUpdatesGnssCallback? = null
+
+    /** A request below that fails, offline for example, stops the loader and shows the error. */
+    private val requestFailure = CoroutineExceptionHandler { _, t ->
+        runOnUiThread {
+            clockInVM.isLoading.value = false
+            showErr(t.message)
+        }
+    }
     private lateinit var criteria: Criteria
     private var isJobIn = false
     var isSetLastJob = false
@@ -1425,7 +1434,7 @@ class Clockin : BaseActivity(), View.OnClickListener, LocationListener {
     }
 
     private fun getActiveJob(token: String, jobid: String) {
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.IO + requestFailure).launch {
             val userData = getPrefHelper().readUser("Profile CompanyData") ?: UserModel()
             val service = RetrofitFactory.makeRetrofitService()
             val request = ActiveJobRequest().apply {
@@ -1450,7 +1459,7 @@ class Clockin : BaseActivity(), View.OnClickListener, LocationListener {
     fun getLastJobStatus(token: String) {
         clockInVM.isLoading.value = true
         // Sets loading on the caller's thread; callers here are on the main thread.
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.IO + requestFailure).launch {
             val userData = getPrefHelper().readUser("Profile CompanyData") ?: UserModel()
             val service = RetrofitFactory.makeRetrofitService()
             val request = LastJobStatusRequest().apply {
@@ -1473,7 +1482,7 @@ class Clockin : BaseActivity(), View.OnClickListener, LocationListener {
     ) {
         clockInVM.isLoading.value = true
 
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.IO + requestFailure).launch {
             val userData = getPrefHelper().readUser("Profile CompanyData") ?: UserModel()
             val service = RetrofitFactory.makeRetrofitService()
             val request = JobDetailsRequest().apply {

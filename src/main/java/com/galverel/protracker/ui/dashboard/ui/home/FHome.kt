@@ -1356,7 +1356,15 @@ class FHome : BaseFragment(), View.OnClickListener {
         // The loader is shown on the main thread before the request moves to IO.
         showLoader()
         CoroutineScope(Dispatchers.IO).launch {
-            submitEmpAbsentsCoroutine(userData, msg, token)
+            try {
+                submitEmpAbsentsCoroutine(userData, msg, token)
+            } catch (e: Exception) {
+                Log.e("EXCEPTION", e.toString())
+                withContext(Dispatchers.Main) {
+                    hideLoader()
+                    showErr(null)
+                }
+            }
         }
     }
 
@@ -1364,7 +1372,15 @@ class FHome : BaseFragment(), View.OnClickListener {
     private fun submitLateNotice(token: String, userData: UserModel, reason: String, sentTime: String,arrivalTime: String) {
         showLoader()
         CoroutineScope(Dispatchers.IO).launch {
-            submitLateNoticeCoroutine(userData,arrivalTime,sentTime,reason,token)
+            try {
+                submitLateNoticeCoroutine(userData,arrivalTime,sentTime,reason,token)
+            } catch (e: Exception) {
+                Log.e("EXCEPTION", e.toString())
+                withContext(Dispatchers.Main) {
+                    hideLoader()
+                    showErr(null)
+                }
+            }
         }
     }
 

@@ -44,6 +44,7 @@ import java.util.ArrayList
 import java.util.Date
 import java.util.Locale
 
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -76,6 +77,13 @@ class HomeVM : BaseVM() {
     val dashBoardResponse = MutableLiveData<List<DashboardResponse>>()
     val jobListResponse = MutableLiveData<List<JobData>>()
 
+    /** A launch below that fails, offline for example, is reported as a failed enqueue is. */
+    private val requestFailure = CoroutineExceptionHandler { _, t ->
+        apiError.postValue(setUpErrors(t))
+        isLoading.postValue(false)
+        isClockinLoading.postValue(false)
+    }
+
 
     fun getWoData(token: String, userData: UserModel) {
         isLoading().value = true
@@ -83,30 +91,30 @@ class HomeVM : BaseVM() {
         // thread. The fetch runs on the IO dispatcher in a scope not tied to this ViewModel, so
         // clearing the ViewModel does not cancel it. Results reach the screen through the HomeVM
         // passed in.
-        CoroutineScope(Dispatchers.IO).launch { fetchWoData(userData,token,this@HomeVM) }
+        CoroutineScope(Dispatchers.IO + requestFailure).launch { fetchWoData(userData,token,this@HomeVM) }
     }
 
     fun getEmpData(token: String, userData: UserModel) {
         isLoading().value = true
-        CoroutineScope(Dispatchers.IO).launch { getEmpDataCoroutine(userData,token,this@HomeVM) }
+        CoroutineScope(Dispatchers.IO + requestFailure).launch { getEmpDataCoroutine(userData,token,this@HomeVM) }
     }
 
     fun getCrewStatus(token: String, userData: UserModel) {
         isLoading().value = true
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.IO + requestFailure).launch {
             getCrewStatusCoroutine(userData,token,this@HomeVM)
         }
     }
 
     fun sendCrewStatus(token: String, userData: UserModel, crewStatus: String) {
         isLoading().value = true
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.IO + requestFailure).launch {
             sendCrewStatus(userData, crewStatus,token,this@HomeVM)
         }
     }
     fun sendAssignWOStatus(token: String, userData: UserModel, assignedWOStatus: String) {
         isLoading().value = true
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.IO + requestFailure).launch {
             sendAssignWOStatus(userData, assignedWOStatus,token,this@HomeVM)
         }
     }
@@ -429,11 +437,11 @@ class HomeVM : BaseVM() {
         // Only the exact string "1" selects the work-order list. Any other value, including "true"
         // or "01", uses the regular job list.
         if (isWorkorderEmp.equals("1", ignoreCase = false)) {
-            CoroutineScope(Dispatchers.IO).launch {
+            CoroutineScope(Dispatchers.IO + requestFailure).launch {
                 getJobListCoroutine(userData, token,this@HomeVM)
             }
         } else {
-            CoroutineScope(Dispatchers.IO).launch {
+            CoroutineScope(Dispatchers.IO + requestFailure).launch {
                 fetchJobList(userData, token,this@HomeVM)
             }
         }

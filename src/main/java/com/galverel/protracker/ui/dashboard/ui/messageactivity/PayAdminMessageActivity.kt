@@ -695,7 +695,15 @@ class PayAdminMessageActivity : BaseActivity(), View.OnClickListener {
         loader.show()
 
         CoroutineScope(Dispatchers.IO).launch {
-            postChallengeWork(userData, this@PayAdminMessageActivity, msg, pdate, images, token, loader, positiveBtn)
+            try {
+                postChallengeWork(userData, this@PayAdminMessageActivity, msg, pdate, images, token, loader, positiveBtn)
+            } catch (e: Exception) {
+                withContext(Dispatchers.Main) {
+                    loader.hide()
+                    positiveBtn.isEnabled = true
+                    showErr(e.message)
+                }
+            }
         }
     }
 

@@ -8,6 +8,7 @@ import com.galverel.protracker.ui.dashboard.ui.placinghold.pojo.TimeEntryPunchRe
 import com.galverel.protracker.utils.RetrofitFactory
 import com.google.gson.Gson
 import java.util.ArrayList
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -34,6 +35,12 @@ class PlacingHoldApi {
     var apiSubmitPunchResponse = MutableLiveData<AddPunchResponse>()
     var apiDeletePunchResponse = MutableLiveData<AddPunchResponse>()
 
+    /** A launch below that fails, offline for example, is reported as addPunchData reports it. */
+    private val requestFailure = CoroutineExceptionHandler { _, _ ->
+        apiError.postValue("Unknown error")
+        isLoading.postValue(false)
+    }
+
     fun getTimeTrackerPunchData(
         token: String,
         userData: UserModel,
@@ -45,7 +52,7 @@ class PlacingHoldApi {
         isLoading.value = true
         // A fresh scope is built on each call and tied to no lifecycle, so the job runs to
         // completion even after the screen is gone.
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.IO + requestFailure).launch {
             getTimeTrackerPunchData(
                 time_tracker_id ?: "", employee_id ?: "", job_id ?: "", attendance_date ?: "", token, this@PlacingHoldApi
             )
@@ -66,7 +73,7 @@ class PlacingHoldApi {
         // always start a new request.
         if (isLoading.value == true) return
         isLoading.value = true
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.IO + requestFailure).launch {
             getTimeTrackerPunchDataShow(
                 time_tracker_id ?: "", employee_id ?: "", job_id ?: "", attendance_date ?: "", token, this@PlacingHoldApi, reason ?: ""
             )
@@ -82,7 +89,7 @@ class PlacingHoldApi {
         attendance_date: String?
     ) {
         isLoading.value = true
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.IO + requestFailure).launch {
             getUpdatedPunchData(
                 time_tracker_id ?: "", employee_id ?: "", job_id ?: "", attendance_date ?: "", token, this@PlacingHoldApi
             )
@@ -191,7 +198,7 @@ class PlacingHoldApi {
         geoDetail: String
     ) {
         isLoading.value = true
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.IO + requestFailure).launch {
             addPunchDataDirectWork(
                 userData,
                 employee_id ?: "",
@@ -227,7 +234,7 @@ class PlacingHoldApi {
         geoDetail: String
     ) {
         isLoading.value = true
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.IO + requestFailure).launch {
             updatePunchDataWork(
                 time_tracker_id ?: "",
                 employee_id ?: "",
@@ -261,7 +268,7 @@ class PlacingHoldApi {
         geoDetail: String
     ) {
         isLoading.value = true
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.IO + requestFailure).launch {
             updatePunchDataDirectWork(
                 userData,
                 employee_id ?: "",
@@ -290,7 +297,7 @@ class PlacingHoldApi {
         geoDetail: String
     ) {
         isLoading.value = true
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.IO + requestFailure).launch {
             deletePunchDataWork(
                 id ?: "",
                 entry_type ?: "",
@@ -315,7 +322,7 @@ class PlacingHoldApi {
         geoDetail: String
     ) {
         isLoading.value = true
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.IO + requestFailure).launch {
             deletePunchDataDirectWork(
                 company_id ?: "",
                 time_tracker_temp_id ?: "",
@@ -336,7 +343,7 @@ class PlacingHoldApi {
         strReason: String?
     ) {
         isLoading.value = true
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.IO + requestFailure).launch {
             submitPunchDataWork(
                 time_tracker_id ?: "",
                 strReason ?: "",
