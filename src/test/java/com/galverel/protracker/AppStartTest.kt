@@ -58,6 +58,16 @@ class AppStartTest {
         assertNotEquals(before, after)
     }
 
+    @Test fun savedTokenServerUnreachableStillOpensDashboard() {
+        AppTestSupport.signIn()
+        System.setProperty("protracker.server", "http://127.0.0.1:1")
+        val splash = launcher()
+        AppTestSupport.advance(3200)
+        var next: Activity? = null
+        assertTrue(AppTestSupport.waitUntil { next = AppTestSupport.next(splash); next != null })
+        assertEquals(Dashboard::class.java, next!!.javaClass)
+    }
+
     @Test fun savedTokenOfflineStaysOnSplash() {
         AppTestSupport.signIn()
         val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)

@@ -103,6 +103,12 @@ class PunchCorrectionJobsTest {
         assertFalse(save.isEnabled)
         pickType(add, R.id.menu_in)
         assertTrue(save.isEnabled)
+        // Server unreachable: the failure is shown and the screen stays for a retry.
+        System.setProperty("protracker.server", "http://127.0.0.1:1")
+        save.performClick()
+        assertEquals("Unknown error", alertAndOk())
+        assertFalse(add.isFinishing)
+        System.setProperty("protracker.server", "http://127.0.0.1:${AppTestSupport.server.port()}")
         save.performClick()
         assertEquals("Punch added. Submit the day with a reason to send it for approval.", alertAndOk())
         assertTrue(add.isFinishing)
