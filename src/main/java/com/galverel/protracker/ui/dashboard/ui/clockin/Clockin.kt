@@ -80,6 +80,7 @@ import kotlin.math.cos
 import kotlin.math.roundToInt
 import kotlin.math.roundToLong
 import kotlin.math.sin
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -98,6 +99,15 @@ class Clockin : BaseActivity(), View.OnClickListener, LocationListener {
     lateinit var jobDialog: Dialog
     private var dlEmpDialog: Dialog? = null
     private var fusedLocationClient: FusedLocationProviderClient? = null
+    private var gnssCallback: LocationUpdatesGnssCallback? = null
+
+    /** A request below that fails, offline for example, stops the loader and shows the error. */
+    private val requestFailure = CoroutineExceptionHandler { _, t ->
+        runOnUiThread {
+            clockInVM.isLoading.value = false
+            showErr(t.message)
+        }
+    }
     private lateinit var criteria: Criteria
     private var isJobIn = false
     var isSetLastJob = false
@@ -1295,7 +1305,7 @@ class Clockin : BaseActivity(), View.OnClickListener, LocationListener {
         var dist = sin(deg2rad(lat1)) * sin(deg2rad(lat2)) + cos(deg2rad(lat1)) * cos(
             deg2rad(lat2)
         ) * cos(deg2rad(lon1 - lon2))
-        dist = rad2deg(acos(dist))
+        dist = rad2deg(acos(dist.coerceIn(-1.0, 1.0)))
         dist *= 60 * 1.1515
         dist *= 1000
         return dist.roundToInt()
@@ -1355,7 +1365,11 @@ class Clockin : BaseActivity(), View.OnClickListener, LocationListener {
             criteria.horizontalAccuracy = Criteria.ACCURACY_HIGH
             criteria.verticalAccuracy = Criteria.ACCURACY_HIGH
 
-            locationManager.registerGnssStatusCallback(LocationUpdatesGnssCallback())
+            if (gnssCallback == null) {
+                val callback = LocationUpdatesGnssCallback()
+                locationManager.registerGnssStatusCallback(callback)
+                gnssCallback = callback
+            }
 
             // Updates at most every 10 s or 25 m
             locationManager.requestLocationUpdates(
@@ -1420,7 +1434,7 @@ class Clockin : BaseActivity(), View.OnClickListener, LocationListener {
     }
 
     private fun getActiveJob(token: String, jobid: String) {
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.IO + requestFailure).launch {
             val userData = getPrefHelper().readUser("Profile CompanyData") ?: UserModel()
             val service = RetrofitFactory.makeRetrofitService()
             val request = ActiveJobRequest().apply {
@@ -1445,7 +1459,7 @@ class Clockin : BaseActivity(), View.OnClickListener, LocationListener {
     fun getLastJobStatus(token: String) {
         clockInVM.isLoading.value = true
         // Sets loading on the caller's thread; callers here are on the main thread.
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.IO + requestFailure).launch {
             val userData = getPrefHelper().readUser("Profile CompanyData") ?: UserModel()
             val service = RetrofitFactory.makeRetrofitService()
             val request = LastJobStatusRequest().apply {
@@ -1468,7 +1482,7 @@ class Clockin : BaseActivity(), View.OnClickListener, LocationListener {
     ) {
         clockInVM.isLoading.value = true
 
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.IO + requestFailure).launch {
             val userData = getPrefHelper().readUser("Profile CompanyData") ?: UserModel()
             val service = RetrofitFactory.makeRetrofitService()
             val request = JobDetailsRequest().apply {
@@ -1556,6 +1570,13 @@ class Clockin : BaseActivity(), View.OnClickListener, LocationListener {
         }
 
         dialog.show()
+    }
+
+    override fun onDestroy() {
+        gnssCallback?.let { locationManager.unregisterGnssStatusCallback(it) }
+        gnssCallback = null
+        locationManager.removeUpdates(this)
+        super.onDestroy()
     }
 
     private var isFirstTime = true
