@@ -274,13 +274,13 @@ class RtoSingleDateSelectionActivity : AppCompatActivity(), View.OnClickListener
         // A failed network call hides the loader and shows a toast. Failures while handling the
         // response on the main thread are caught by the try inside withContext.
         CoroutineScope(Dispatchers.IO).launch {
-            val request_companies = RetrofitFactory.makeRetrofitService()
-            val requestForgotPassword = RecentHistoryRequest()
+            val service = RetrofitFactory.makeRetrofitService()
+            val request = RecentHistoryRequest()
             // A missing empId throws here, on the IO thread, outside any try.
-            requestForgotPassword.empId = userData.empId!!
+            request.empId = userData.empId!!
 
-            val responsePtoBalance = try {
-                request_companies.getRTO(token, requestForgotPassword)
+            val response = try {
+                service.getRTO(token, request)
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
                     viewBinding.loaderSingleDate.visibility = View.GONE
@@ -290,7 +290,7 @@ class RtoSingleDateSelectionActivity : AppCompatActivity(), View.OnClickListener
             }
             withContext(Dispatchers.Main) {
                 try {
-                    if (responsePtoBalance.isSuccessful && responsePtoBalance.body() != null) {
+                    if (response.isSuccessful && response.body() != null) {
 
                         val Json = Gson()
                         try {
@@ -300,7 +300,7 @@ class RtoSingleDateSelectionActivity : AppCompatActivity(), View.OnClickListener
                             val listType = object : TypeToken<List<RTOResponse>>() {}.type
                             val details: List<RTOResponse>? = Json.fromJson(
                                 Json.toJson(
-                                    responsePtoBalance.body()
+                                    response.body()
                                 ), listType
                             )
 
@@ -336,7 +336,7 @@ class RtoSingleDateSelectionActivity : AppCompatActivity(), View.OnClickListener
                         } catch (e: Throwable) {
                             val loginResponse = Json.fromJson(
                                 Json.toJson(
-                                    responsePtoBalance.body()
+                                    response.body()
                                 ), ErrorResponse::class.java
                             )
                             showErr(loginResponse.description)
@@ -344,7 +344,7 @@ class RtoSingleDateSelectionActivity : AppCompatActivity(), View.OnClickListener
                             viewBinding.calendarView.visibility = View.INVISIBLE
                         }
 
-                    } else if (responsePtoBalance.code() == 404) {
+                    } else if (response.code() == 404) {
 
                         // A 404 only shows a message. Any other non-success code leaves the
                         // calendar and indicators unchanged.
@@ -483,26 +483,26 @@ class RtoSingleDateSelectionActivity : AppCompatActivity(), View.OnClickListener
     ) {
         viewBinding.loaderSingleDate.visibility = View.VISIBLE
         CoroutineScope(Dispatchers.IO).launch {
-            val request_companies = RetrofitFactory.makeRetrofitService()
-            val requestForgotPassword = RTOsubmitRequest()
+            val service = RetrofitFactory.makeRetrofitService()
+            val request = RTOsubmitRequest()
             val user_data =
                 prefHelper.readUser("Profile CompanyData") ?: UserModel()
 
             val sdfGlobal = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
             // A missing empId throws here on the IO thread, before any request is sent.
-            requestForgotPassword.empId = user_data.empId!!
-            requestForgotPassword.status = status
+            request.empId = user_data.empId!!
+            request.status = status
             // Both dates are sent as yyyy-MM-dd. For a single date, date and toDate hold the dates
             // picked up from the calendar when the dialog opened.
-            requestForgotPassword.date = sdfGlobal.format(date)
-            requestForgotPassword.toDate = sdfGlobal.format(toDate)
-            requestForgotPassword.companyId = user_data.companyId
+            request.date = sdfGlobal.format(date)
+            request.toDate = sdfGlobal.format(toDate)
+            request.companyId = user_data.companyId
             // Single-day no-pay requests always send zero hours.
-            requestForgotPassword.btHours = "0"
-            requestForgotPassword.emp_comment = ptoComment
+            request.btHours = "0"
+            request.emp_comment = ptoComment
             val token = prefHelper.get("TOKEN", "")!!
-            val responsePtoBalance = try {
-                request_companies.submitRtoForSingleDate(token, requestForgotPassword)
+            val response = try {
+                service.submitRtoForSingleDate(token, request)
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
                     viewBinding.loaderSingleDate.visibility = View.GONE
@@ -515,10 +515,10 @@ class RtoSingleDateSelectionActivity : AppCompatActivity(), View.OnClickListener
                     // The loader is hidden before the response is inspected, so it clears even if
                     // handling throws.
                     viewBinding.loaderSingleDate.visibility = View.GONE
-                    if (responsePtoBalance.isSuccessful && responsePtoBalance.body() != null) {
+                    if (response.isSuccessful && response.body() != null) {
 
 
-                        responsePtoBalance.body()?.let {
+                        response.body()?.let {
                             val successMsg = it.message
                             showSuccessAlertDialog(
                                 this@RtoSingleDateSelectionActivity,
@@ -526,9 +526,9 @@ class RtoSingleDateSelectionActivity : AppCompatActivity(), View.OnClickListener
                             )
                         }
 
-                    } else if (responsePtoBalance.code() == 404) {
+                    } else if (response.code() == 404) {
 
-                    } else if (responsePtoBalance.code() == 409) {
+                    } else if (response.code() == 409) {
                         val sdfGlobal = SimpleDateFormat("MM/dd/yyyy", Locale.getDefault())
                         showAlertDialog(
                             this@RtoSingleDateSelectionActivity,
@@ -559,24 +559,24 @@ class RtoSingleDateSelectionActivity : AppCompatActivity(), View.OnClickListener
     ) {
         viewBinding.loaderSingleDate.visibility = View.VISIBLE
         CoroutineScope(Dispatchers.IO).launch {
-            val request_companies = RetrofitFactory.makeRetrofitService()
-            val requestForgotPassword = RTOsubmitRequest()
+            val service = RetrofitFactory.makeRetrofitService()
+            val request = RTOsubmitRequest()
             val user_data =
                 prefHelper.readUser("Profile CompanyData") ?: UserModel()
 
             val sdfGlobal = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-            requestForgotPassword.empId = user_data.empId!!
-            requestForgotPassword.status = status
-            requestForgotPassword.date = sdfGlobal.format(date)
-            requestForgotPassword.toDate = sdfGlobal.format(toDate)
-            requestForgotPassword.companyId = user_data.companyId
+            request.empId = user_data.empId!!
+            request.status = status
+            request.date = sdfGlobal.format(date)
+            request.toDate = sdfGlobal.format(toDate)
+            request.companyId = user_data.companyId
             // hrsToTake is already a String passed through from the intent, "0" if the caller
             // omitted it.
-            requestForgotPassword.btHours = hrsToTake.toString()
-            requestForgotPassword.emp_comment = ptoComment
+            request.btHours = hrsToTake.toString()
+            request.emp_comment = ptoComment
             val token = prefHelper.get("TOKEN", "")!!
-            val responsePtoBalance = try {
-                request_companies.submitRtoForDateRange(token, requestForgotPassword)
+            val response = try {
+                service.submitRtoForDateRange(token, request)
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
                     viewBinding.loaderSingleDate.visibility = View.GONE
@@ -587,10 +587,10 @@ class RtoSingleDateSelectionActivity : AppCompatActivity(), View.OnClickListener
             withContext(Dispatchers.Main) {
                 try {
                     viewBinding.loaderSingleDate.visibility = View.GONE
-                    if (responsePtoBalance.isSuccessful && responsePtoBalance.body() != null) {
+                    if (response.isSuccessful && response.body() != null) {
 
 
-                        responsePtoBalance.body()?.let {
+                        response.body()?.let {
                             val successMsg = it.message
                             showSuccessAlertDialog(
                                 this@RtoSingleDateSelectionActivity,
@@ -598,9 +598,9 @@ class RtoSingleDateSelectionActivity : AppCompatActivity(), View.OnClickListener
                             )
                         }
 
-                    } else if (responsePtoBalance.code() == 404) {
+                    } else if (response.code() == 404) {
 
-                    } else if (responsePtoBalance.code() == 409) {
+                    } else if (response.code() == 409) {
                         val sdfGlobal = SimpleDateFormat("MM/dd/yyyy", Locale.getDefault())
                         showErr("Record for date ${sdfGlobal.format(date)} to ${sdfGlobal.format(toDate)} already Exist!")
                     }
