@@ -1445,12 +1445,12 @@ class Clockin : BaseActivity(), View.OnClickListener, LocationListener {
                 ).format(Date())
                 this.job_id = jobid
             }
-            val jobListResponses = service.getactivejob(
+            val response = service.getactivejob(
                 token, request
             )
             // The response handler touches views, so it runs back on the main thread.
             withContext(Dispatchers.Main) {
-                handleActiveJobResult(jobListResponses)
+                handleActiveJobResult(response)
             }
         }
     }
@@ -1468,11 +1468,11 @@ class Clockin : BaseActivity(), View.OnClickListener, LocationListener {
                     "yyyy-MM-dd", Locale.getDefault()
                 ).format(Date())
             }
-            val jobListResponses = service.getLastJobStatus(
+            val response = service.getLastJobStatus(
                 token, request
             )
             withContext(Dispatchers.Main) {
-                handleLastJobStatusResponse(this@Clockin, token, userData, jobListResponses)
+                handleLastJobStatusResponse(this@Clockin, token, userData, response)
             }
         }
     }
@@ -1489,12 +1489,12 @@ class Clockin : BaseActivity(), View.OnClickListener, LocationListener {
                 this.job_id = jobId
                 this.company_id = userData.companyId!!
             }
-            val jobListResponses = service.getJobDetails(
+            val response = service.getJobDetails(
                 token, request
             )
             withContext(Dispatchers.Main) {
                 handleJobDetails(
-                    jobListResponses, this@Clockin, isAutoClockOut, token, userData, inOut, punchDateTime
+                    response, this@Clockin, isAutoClockOut, token, userData, inOut, punchDateTime
                 )
             }
         }

@@ -307,7 +307,7 @@ class PayAdminMessageActivity : BaseActivity(), View.OnClickListener {
             request.page = page.toString()
 
             // token!! throws if the stored token is null.
-            val userListResponse = try {
+            val response = try {
                 apiService.getPayAdminMsgList(
                     token!!,
                     request
@@ -323,7 +323,7 @@ class PayAdminMessageActivity : BaseActivity(), View.OnClickListener {
 
             // The response handler runs on the main thread because it updates views.
             withContext(Dispatchers.Main) {
-                handleRecentMessages(userListResponse)
+                handleRecentMessages(response)
             }
         }
     }
@@ -345,7 +345,7 @@ class PayAdminMessageActivity : BaseActivity(), View.OnClickListener {
             reqData.empId = userData.empId
             reqData.messageId = msgIds
 
-            val userListResponse = try {
+            val response = try {
                 apiService.SubmitMsgReadStatus(
                     token!!,
                     reqData
@@ -360,7 +360,7 @@ class PayAdminMessageActivity : BaseActivity(), View.OnClickListener {
             }
 
             withContext(Dispatchers.Main) {
-                submitReadStatusResponse(userListResponse, this@PayAdminMessageActivity)
+                submitReadStatusResponse(response, this@PayAdminMessageActivity)
             }
         }
     }
