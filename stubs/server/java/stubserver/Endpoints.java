@@ -1,5 +1,5 @@
 // Stand-in for the company server of the app, written from the app's callers only.
-// Endpoints: one method per path of the app's API (see server-api.md §1), working on Store.
+// Endpoints: one method per path of the app's API, working on Store.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -37,7 +37,7 @@ import static stubserver.Store.hm;
 import static stubserver.Store.o;
 
 final class Endpoints {
-    /** Paths the app calls without a Bearer-Token header (server-api.md §0). */
+    /** Paths the app calls without a Bearer-Token header. */
     static final Set<String> OPEN = Set.of("login", "companyList", "get_emp_data", "is_register", "register",
             "register_profile_image", "get_sms_contest_status", "forgot_password", "sr_importcsv.php");
     static final int PAGE = 20;
