@@ -71,7 +71,7 @@ class BackgroundPartsTest {
         assertEquals(listOf(app.getString(R.string.geofence_not_available)), logged)
     }
 
-    /** J51: the job list registers a geofence for each job with geofencing on; an ENTER event reaches the receiver. */
+    /** The job list registers a geofence for each job with geofencing on; an ENTER event reaches the receiver. */
     @Test @Config(shadows = [RecordingLocationServices::class], instrumentedPackages = ["com.google.android.gms.location"])
     fun jobListRegistersGeofencesWhoseEnterReachesTheReceiver() {
         AppTestSupport.run { server; reset(); signIn() }

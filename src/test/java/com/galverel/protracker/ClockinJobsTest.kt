@@ -46,7 +46,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
 
 /**
- * Clock-in (J18–J23, J50) from the app's start: Dashboard → FHome clockInBtn → Clockin, against the
+ * Clock-in from the app's start: Dashboard → FHome clockInBtn → Clockin, against the
  * server stand-in. Requests pass through a recording relay so the punches the app sends can be read
  * back; the stand-in's own state is read over HTTP.
  */
@@ -62,7 +62,7 @@ class ClockinJobsTest {
         System.setProperty("protracker.server", "http://127.0.0.1:${AppTestSupport.server.port()}")
     }
 
-    // J18: crew, crew status, jobs, groups and the last status load; no punch today, no Lunch rows.
+    // Crew, crew status, jobs, groups and the last status load; no punch today, no Lunch rows.
     @Test fun openingClockinLoadsCrewJobsGroupsAndLastStatus() {
         AppTestSupport.signIn()
         val c = openClockin()
@@ -75,7 +75,7 @@ class ClockinJobsTest {
             "Depot Maintenance (J-1004)", "North sites (Group)"), rows(picker))
     }
 
-    // J19 (+ J22 local filter, J23 crew ids): the first punch of the day is an "in" for the picked job,
+    // The first punch of the day is an "in" for the picked job,
     // the employee and the selected crew are punched in.
     @Test fun clockInToFilteredJobPunchesEmployeeAndCrew() {
         AppTestSupport.signIn()
@@ -97,7 +97,7 @@ class ClockinJobsTest {
         assertTrue(AppTestSupport.waitUntil { table(c) == listOf("Main Street Tower (J-1001) IN") })
     }
 
-    // J19: with a punch today the last job is clocked out before the new job is clocked in.
+    // With a punch today the last job is clocked out before the new job is clocked in.
     @Test fun clockInToOtherJobFirstClocksOutTheLastJob() {
         AppTestSupport.signIn()
         seedPunch("12", "in", LocalDateTime.now().minusMinutes(minutesBack()))
@@ -116,7 +116,7 @@ class ClockinJobsTest {
         })
     }
 
-    // J20: the member-job picker lists the primary job first, then by percentage; Next clocks in the pick.
+    // The member-job picker lists the primary job first, then by percentage; Next clocks in the pick.
     @Test fun groupJobClocksInTheChosenMemberJob() {
         AppTestSupport.signIn()
         // The stand-in's group, with its members listed in the other order.
@@ -139,7 +139,7 @@ class ClockinJobsTest {
         assertEquals(listOf("15", "in", "3", "1"), listOf("job_id", "last_status", "group_id", "is_group_entry").map { last.s(it) })
     }
 
-    // J21: Lunch sends a plain "out" for the last job; a second out the stand-in refuses shows red.
+    // Lunch sends a plain "out" for the last job; a second out the stand-in refuses shows red.
     @Test fun lunchClocksOutAndARefusedOutShowsRed() {
         AppTestSupport.signIn()
         seedPunch("12", "in", LocalDateTime.now().minusMinutes(minutesBack()))
@@ -163,7 +163,7 @@ class ClockinJobsTest {
         assertEquals(listOf("IN", "OUT"), punches("7", "12"))
     }
 
-    // J21 group: the elapsed minutes are split by allocation percentage and sent as group_entries.
+    // Group: the elapsed minutes are split by allocation percentage and sent as group_entries.
     @Test fun groupLunchSplitsElapsedMinutesByAllocation() {
         AppTestSupport.signIn()
         val back = minutesBack()
@@ -187,7 +187,7 @@ class ClockinJobsTest {
         assertEquals(mapOf("14" to hd(first), "15" to hd(second)), todayHours())
     }
 
-    // J21 group rules: Next needs 100 % ("Working Hours Not Matched" otherwise); the rounding
+    // Group rules: Next needs 100 % ("Working Hours Not Matched" otherwise); the rounding
     // difference goes to the entry with the highest percentage.
     @Test fun groupLunchNeedsHundredPercentAndGivesRoundingDifferenceToHighestShare() {
         AppTestSupport.signIn()
@@ -218,7 +218,7 @@ class ClockinJobsTest {
         assertEquals(mapOf("14" to hd(half - 1), "15" to hd(half)), todayHours())
     }
 
-    // J22: in work-order mode the picker's search goes to service_get_wo_data after the delay.
+    // In work-order mode the picker's search goes to service_get_wo_data after the delay.
     @Test fun workOrderSearchReloadsThePickerFromTheServer() {
         AppTestSupport.signIn("1001", "pass5678", "2")
         val c = openClockin(group = false)
@@ -230,7 +230,7 @@ class ClockinJobsTest {
         assertEquals("river", Relay.sent.last { it.first == "service_get_wo_data" }.second.s("search"))
     }
 
-    // J23: crew selection is saved, the show-crew switch and the assign-WO switch reach the stand-in,
+    // Crew selection is saved, the show-crew switch and the assign-WO switch reach the stand-in,
     // and WO mode reloads the jobs.
     @Test fun crewSelectionAndSwitchesReachTheServer() {
         AppTestSupport.signIn()
@@ -267,7 +267,7 @@ class ClockinJobsTest {
             rows(openPicker(c)))
     }
 
-    // J23 alerts: no crew employees, and no jobs while the crew list is on.
+    // Alerts: no crew employees, and no jobs while the crew list is on.
     @Test fun noCrewAndNoJobAlerts() {
         AppTestSupport.signIn()
         Relay.replies["service_get_emp_data"] = 404 to """{"code":404,"status":404,"description":"No Record found","message":"No Record found"}"""
@@ -284,7 +284,7 @@ class ClockinJobsTest {
         assertEquals("No jobs are available for the crew.", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.txtMsg).text.toString())
     }
 
-    // J50: location fixes feed each punch (lat/long, geo detail, geofence status); a fix outside the
+    // Location fixes feed each punch (lat/long, geo detail, geofence status); a fix outside the
     // job's radius marks the punch outside.
     @Test fun locationFixesFeedEachPunchAndOutsideGeofenceIsMarked() {
         AppTestSupport.signIn()
@@ -310,7 +310,7 @@ class ClockinJobsTest {
 
     /** Dashboard as Splash opens it, FHome's clockInBtn, and the Clockin it starts, loaded. */
     private fun openClockin(group: Boolean = true): Clockin {
-        // Location permission as Dashboard's start-up prompt (J12) leaves it.
+        // Location permission as Dashboard's start-up prompt leaves it.
         grantLocation()
         val dash = AppTestSupport.start(Dashboard::class.java).get()
         lateinit var home: FHome

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.LocalDate
 
-/** Dashboard and home (J7–J12, J49), each from Dashboard's start as Splash opens it. */
+/** Dashboard and home, each from Dashboard's start as Splash opens it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp") // a phone-sized screen, so the home list gets room to show rows
 class DashboardJobsTest {
@@ -43,7 +43,7 @@ class DashboardJobsTest {
         AppTestSupport.run { server; reset() }
     }
 
-    /** J7: FHome's resume chain fills the header, status, hours, rows and prefs; J8: same version hides the update item. */
+    /** FHome's resume chain fills the header, status, hours, rows and prefs, and the same version hides the update item. */
     @Test fun homeLoadsStatusHoursRowsAndJobs() {
         AppTestSupport.signIn()
         editProfile { it.remove("start_date"); it.remove("end_date"); it.addProperty("techapp_disable", "x") }
@@ -85,7 +85,7 @@ class DashboardJobsTest {
         assertEquals(listOf("49.45", "9.45"), listOf(R.id.straightTimeTV, R.id.overTimeValue).map { clock!!.findViewById<TextView>(it).text.toString() })
     }
 
-    /** J7 rules: is_in_out "No" hides clock-in, no unread messages hides the badge, the flag is saved, no rows shows the empty text. */
+    /** Rules: is_in_out "No" hides clock-in, no unread messages hides the badge, the flag is saved, no rows shows the empty text. */
     @Test fun homeForEmployeeWithoutInOutOrRows() {
         AppTestSupport.signIn("1006")
         editProfile { it.addProperty("techapp_disable", "x") }
@@ -97,7 +97,7 @@ class DashboardJobsTest {
         assertEquals(View.GONE, v.recyclerView.visibility)
     }
 
-    /** J7: the drawer items swap the fragment in nav_host_fragment and keep one item checked. */
+    /** The drawer items swap the fragment in nav_host_fragment and keep one item checked. */
     @Test fun drawerItemsOpenTheirScreens() {
         AppTestSupport.signIn()
         val dash = startDashboard()
@@ -112,7 +112,7 @@ class DashboardJobsTest {
         }
     }
 
-    /** J8: an older app relabels the drawer item and shows the update dialog; Install and the item open the APK, Later closes. */
+    /** An older app relabels the drawer item and shows the update dialog; Install and the item open the APK, Later closes. */
     @Test fun olderAppVersionOffersUpdate() = withSeed({ it.replace("\"tech_android_version\": \"4.0\"", "\"tech_android_version\": \"4.1\"") }) {
         AppTestSupport.signIn()
         val dash = startDashboard()
@@ -131,7 +131,7 @@ class DashboardJobsTest {
         assertTrue(started().any { it.action == Intent.ACTION_VIEW && it.dataString == url })
     }
 
-    /** J9: is_emp_active "0" shows the not-authorised dialog; OK clears profile and token and opens Login. */
+    /** is_emp_active "0" shows the not-authorised dialog; OK clears profile and token and opens Login. */
     @Test fun inactiveEmployeeIsSignedOut() {
         AppTestSupport.signIn("1004")
         val dash = startDashboard()
@@ -140,7 +140,7 @@ class DashboardJobsTest {
         assertSignedOut(dash)
     }
 
-    /** J9: is_emp_active "1" lets the tapped home button go on; offline, a tap only shows the not-connected alert. */
+    /** is_emp_active "1" lets the tapped home button go on; offline, a tap only shows the not-connected alert. */
     @Test fun activeEmployeeTapGoesOnOfflineTapIsRefused() {
         AppTestSupport.signIn()
         val v = loadHome(startDashboard()).viewBinding
@@ -157,7 +157,7 @@ class DashboardJobsTest {
         assertTrue(started().isEmpty())
     }
 
-    /** J10: Logout asks first; Cancel keeps the session, Logout clears profile and token and opens Login. */
+    /** Logout asks first; Cancel keeps the session, Logout clears profile and token and opens Login. */
     @Test fun logoutFromDrawer() {
         AppTestSupport.signIn()
         val dash = startDashboard()
@@ -173,7 +173,7 @@ class DashboardJobsTest {
         assertSignedOut(dash)
     }
 
-    /** J11: Support, privacy and terms open their pages in the browser. */
+    /** Support, privacy and terms open their pages in the browser. */
     @Test fun supportPrivacyAndTermsOpenPages() {
         AppTestSupport.signIn()
         val menu = startDashboard().viewBinding.drawerMenuLayout
@@ -186,7 +186,7 @@ class DashboardJobsTest {
         }
     }
 
-    /** J12: Dashboard asks for fine and coarse location; after the answer the location-settings check runs on Dashboard. */
+    /** Dashboard asks for fine and coarse location; after the answer the location-settings check runs on Dashboard. */
     @Test fun locationPermissionThenSettingsCheck() {
         AppTestSupport.signIn()
         val dash = startDashboard()
@@ -199,7 +199,7 @@ class DashboardJobsTest {
         assertTrue(AppTestSupport.waitUntil(2000) { dash.supportFragmentManager.findFragmentByTag("SupportLifecycleFragmentImpl") != null })
     }
 
-    /** J49: FHome's start sends the device info, which the stand-in records. */
+    /** FHome's start sends the device info, which the stand-in records. */
     @Test fun deviceInfoSentOnHomeStart() {
         AppTestSupport.signIn()
         startDashboard()

@@ -23,14 +23,14 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.time.LocalDate
 
-/** Dept-20 crew clock-in (J24), started by its intent, for Riley Chen (company 2, work-order mode). */
+/** Dept-20 crew clock-in, started by its intent, for Riley Chen (company 2, work-order mode). */
 @RunWith(RobolectricTestRunner::class)
 class Dept20JobsTest {
     @Before fun setUp() {
         AppTestSupport.run { server; reset() }
     }
 
-    // J24: the stand-in's work orders and crew show in the pickers; the clock-in punches in the employee and the crew.
+    // The stand-in's work orders and crew show in the pickers; the clock-in punches in the employee and the crew.
     @Test fun pickedWorkOrderAndCrewAreClockedIn() {
         AppTestSupport.signIn("1001", "pass5678", "2")
         val a = open()

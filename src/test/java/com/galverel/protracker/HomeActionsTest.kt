@@ -37,7 +37,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-/** Home actions J13–J17: absent today, late notice, held rows, the PTO menu and the job picker. */
+/** Home actions: absent today, late notice, held rows, the PTO menu and the job picker. */
 @RunWith(RobolectricTestRunner::class)
 class HomeActionsTest {
     @Before fun setUp() = AppTestSupport.run { server; reset() }

@@ -50,7 +50,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-/** Pay-admin messages and the QR code (J45–J48), from the home screen against the server stand-in. */
+/** Pay-admin messages and the QR code, from the home screen against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MessagesQrJobsTest {
@@ -63,7 +63,7 @@ class MessagesQrJobsTest {
 
     private lateinit var dashboard: ActivityController<Dashboard>
 
-    @Test fun j45MessagesListPagesOfTwentyWithUnreadTickBoxes() {
+    @Test fun messagesListPagesOfTwentyWithUnreadTickBoxes() {
         val home = home()
         assertEquals("6", home.viewBinding.payadminMsgBadge.text.toString())
         assertEquals(View.VISIBLE, home.viewBinding.payadminMsgBadge.visibility)
@@ -87,8 +87,8 @@ class MessagesQrJobsTest {
         assertEquals(View.GONE, msgs.viewBinding.loader.visibility)
     }
 
-    /** J45 rule: an employee with no messages (1005) gets an empty first page and sees the empty text. */
-    @Test fun j45NoMessagesShowsEmptyText() {
+    /** Rule: an employee with no messages (1005) gets an empty first page and sees the empty text. */
+    @Test fun noMessagesShowsEmptyText() {
         AppTestSupport.signIn("1005")
         val home = AppTestSupport.start(Dashboard::class.java).get().supportFragmentManager.fragments.first { it is FHome } as FHome
         assertTrue(AppTestSupport.waitUntil { AppTestSupport.prefs().contains("job list") })
@@ -99,7 +99,7 @@ class MessagesQrJobsTest {
         assertEquals("No record found", msgs.viewBinding.emptyTxt.text.toString())
     }
 
-    @Test fun j46MarkTickedMessagesReadReloadsListAndBadgeDrops() {
+    @Test fun markTickedMessagesReadReloadsListAndBadgeDrops() {
         val home = home()
         val msgs = messages(home)
         val rv = msgs.viewBinding.recyclerView
@@ -137,7 +137,7 @@ class MessagesQrJobsTest {
         assertEquals(0, serverMessages().count { it["is_check"].asString == "0" })
     }
 
-    @Test fun j47SendsChallengeWithJobPayDateAndReceipts() {
+    @Test fun sendsChallengeWithJobPayDateAndReceipts() {
         val msgs = messages(home())
         msgs.viewBinding.sendMsgBtn.performClick()
         val dialog = shown(R.id.yourMsgET)
@@ -220,7 +220,7 @@ class MessagesQrJobsTest {
         assertEquals(5, serverMessages().first()["attachments"].asJsonArray.size())
     }
 
-    @Test fun j48QrCodeShowsEmployeeTextWithHeader() {
+    @Test fun qrCodeShowsEmployeeTextWithHeader() {
         val home = home()
         // The header repeats Home's hours worked, saved once the dashboard (2 s after emp_permission) arrives.
         AppTestSupport.advance(2100)

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowPopupMenu
 import java.io.File
 import java.time.LocalDate
 
-/** Punch corrections (J25–J29), from a FHome dashboard row against the server stand-in. */
+/** Punch corrections, from a FHome dashboard row against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1400dp") // tall enough for FHome's recent-days list to lay out rows
 class PunchCorrectionJobsTest {
@@ -56,7 +56,7 @@ class PunchCorrectionJobsTest {
         if (System.clearProperty("stubserver.seed") != null) AppTestSupport.server.reset()
     }
 
-    /** J25: a dashboard row opens the day's punches; for another day Add and Submit show. */
+    /** A dashboard row opens the day's punches; for another day Add and Submit show. */
     @Test fun dashboardRowListsTheDaysPunches() {
         AppTestSupport.signIn()
         val entry = openDay(yesterday, "12").get()
@@ -68,7 +68,7 @@ class PunchCorrectionJobsTest {
         assertEquals(View.VISIBLE, entry.findViewById<View>(R.id.btnSubmit).visibility)
     }
 
-    /** J25 rule: techapp disabled ("1" from emp_permission) hides Add and Submit and makes rows read-only. */
+    /** Rule: techapp disabled ("1" from emp_permission) hides Add and Submit and makes rows read-only. */
     @Test fun techappDisabledHidesAddSubmitAndRowMenu() {
         val seed = JsonParser.parseString(File("stubs/server/seed.json").readText()).asJsonObject
         seed.getAsJsonArray("employees").map { it.asJsonObject }.first { it["id"].asString == "7" }
@@ -87,7 +87,7 @@ class PunchCorrectionJobsTest {
         assertTrue(ShadowDialog.getLatestDialog() === before)
     }
 
-    /** J26 (another day): time and In/Out both needed for Save; add_punch_data; message; the list reloads. */
+    /** Another day: time and In/Out both needed for Save; add_punch_data; message; the list reloads. */
     @Test fun addPunchToAnotherDay() {
         AppTestSupport.signIn()
         val entryCtl = openDay(yesterday, "12")
@@ -121,7 +121,7 @@ class PunchCorrectionJobsTest {
         assertEquals("new", live[4].asJsonObject["entry_type"].asString)
     }
 
-    /** J27 (another day): the row menu's Update prefills the punch; a PM punch edited by its minutes stays PM. */
+    /** Another day: the row menu's Update prefills the punch; a PM punch edited by its minutes stays PM. */
     @Test fun editPunchOfAnotherDay() {
         AppTestSupport.signIn()
         val entry = openDay(yesterday, "12").get()
@@ -137,7 +137,7 @@ class PunchCorrectionJobsTest {
         assertEquals("OUT", p["in_out_status"].asString)
     }
 
-    /** J28 (another day): delete after the confirm goes to delete_punch_data; OK reloads the list. */
+    /** Another day: delete after the confirm goes to delete_punch_data; OK reloads the list. */
     @Test fun deletePunchOfAnotherDayAfterConfirm() {
         AppTestSupport.signIn()
         val entry = openDay(yesterday, "12").get()
@@ -195,7 +195,7 @@ class PunchCorrectionJobsTest {
         assertEquals(listOf("actual"), live.map { it.asJsonObject["entry_type"].asString }) // no "old" copy: direct
     }
 
-    /** J29: old and new punches, Submit needs a reason, submit_punch_data holds the day, then Dashboard. */
+    /** Old and new punches, Submit needs a reason, submit_punch_data holds the day, then Dashboard. */
     @Test fun submitChangedDayWithReason() {
         AppTestSupport.signIn()
         val first = punches("get_updated_punch_data", "501")[0].asJsonObject["id"].asString
@@ -223,7 +223,7 @@ class PunchCorrectionJobsTest {
         assertEquals("Gate scanner was down", row["submit_reason"].asString)
     }
 
-    /** J29 rule: an emptied reason disables Submit; a reason the server refuses shows its error and holds nothing. */
+    /** Rule: an emptied reason disables Submit; a reason the server refuses shows its error and holds nothing. */
     @Test fun emptyOrShortReasonIsRefused() {
         AppTestSupport.signIn()
         val entry = openDay(yesterday, "12").get()

@@ -52,16 +52,16 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import javax.imageio.ImageIO
 
-/** Schedule and recent activity (J37, J38, issue 13); profile and settings (J39–J44, issue 14). */
+/** Schedule and recent activity; profile and settings. */
 @RunWith(RobolectricTestRunner::class)
 class ScheduleRecentProfileTest {
     @Before fun setUp() {
         AppTestSupport.run { server; reset() }
     }
 
-    // ---------- J37 schedule ----------
+    // ---------- schedule ----------
 
-    /** J37: Home's schedule button (after is_emp_active) opens Schedule with page 1, the hours header and a maps link. */
+    /** Home's schedule button (after is_emp_active) opens Schedule with page 1, the hours header and a maps link. */
     @Test fun scheduleOpensFromHomeWithRowsHeaderAndMapLink() {
         val dash = dashboard()
         // Home stores the hours the Schedule header shows (straight time from get_st, overtime after its refresh).
@@ -90,7 +90,7 @@ class ScheduleRecentProfileTest {
         assertEquals("http://maps.google.com/maps?q=loc:${first.s("lat")},${first.s("long")} (${first.s("site_address")})", maps.data.toString())
     }
 
-    /** J37 paging: a scroll to the end loads page 2, the 404 after it ends paging; an empty schedule shows noRecordFound. */
+    /** Paging: a scroll to the end loads page 2, the 404 after it ends paging; an empty schedule shows noRecordFound. */
     @Test fun schedulePagesUntil404AndEmptyShowsNoRecord() {
         val schedule = openSchedule(dashboard())
         val rv = schedule.findViewById<RecyclerView>(R.id.recyclerView)
@@ -108,9 +108,9 @@ class ScheduleRecentProfileTest {
         assertEquals(0, empty.findViewById<RecyclerView>(R.id.recyclerView).adapter?.itemCount)
     }
 
-    // ---------- J38 recent activity ----------
+    // ---------- recent activity ----------
 
-    /** J38: the drawer opens recent activity with the first 20 rows; offline, reloading shows the not-connected alert. */
+    /** The drawer opens recent activity with the first 20 rows; offline, reloading shows the not-connected alert. */
     @Test fun recentActivityFromDrawerAndOfflineAlert() {
         val dash = dashboard()
         val recent = openFragment<FRecentactivity>(dash, R.id.nav_recent_activity)
@@ -133,7 +133,7 @@ class ScheduleRecentProfileTest {
         assertFalse(alert.isShowing)
     }
 
-    /** J38 filter: after paging to the 404 end, PTO-only restarts at page 1 with PTO rows; unchecking restarts all rows. */
+    /** Filter: after paging to the 404 end, PTO-only restarts at page 1 with PTO rows; unchecking restarts all rows. */
     @Test fun recentPtoFilterRestartsAtPageOne() {
         val recent = openFragment<FRecentactivity>(dashboard(), R.id.nav_recent_activity)
         val rv = recent.requireView().findViewById<RecyclerView>(R.id.recyclerView)
@@ -157,7 +157,7 @@ class ScheduleRecentProfileTest {
         assertTrue(AppTestSupport.waitUntil { empty.visibility == View.VISIBLE })
     }
 
-    /** J38 sorting: each header sorts the loaded rows ascending, a second tap descending, another header ascending again. */
+    /** Sorting: each header sorts the loaded rows ascending, a second tap descending, another header ascending again. */
     @Test fun recentHeadersSortAndSecondTapReverses() {
         val recent = openFragment<FRecentactivity>(dashboard(), R.id.nav_recent_activity)
         val view = recent.requireView()
@@ -190,9 +190,9 @@ class ScheduleRecentProfileTest {
         assertEquals(20, rv.adapter?.itemCount)
     }
 
-    // ---------- J39–J44 profile and settings ----------
+    // ---------- profile and settings ----------
 
-    /** J39: the drawer's Profile shows get_profile_details and stores the profile-image pref. */
+    /** The drawer's Profile shows get_profile_details and stores the profile-image pref. */
     @Test fun profileFromDrawerShowsDetails() {
         val dash = dashboard()
         AppTestSupport.prefs().edit().putString("Profile image", "stale.png").commit()
@@ -206,7 +206,7 @@ class ScheduleRecentProfileTest {
         assertTrue(dash.viewBinding.drawerMenuLayout.navProfile.isChecked)
     }
 
-    /** J40: phoneEdit enables the field, Save sends update_phone_number, the reply shows and the profile reloads. */
+    /** phoneEdit enables the field, Save sends update_phone_number, the reply shows and the profile reloads. */
     @Test fun changePhoneNumber() {
         val view = openProfile()
         val phone = view.findViewById<EditText>(R.id.ePhoneNoEDT)
@@ -222,7 +222,7 @@ class ScheduleRecentProfileTest {
         assertTrue(AppTestSupport.waitUntil { phone.text.toString() == "5559990000" && view.findViewById<View>(R.id.phoneEdit).visibility == View.VISIBLE })
     }
 
-    /** J41: only a user toggle sends update_preferences; the profile reload sets the switch without sending again. */
+    /** Only a user toggle sends update_preferences; the profile reload sets the switch without sending again. */
     @Test fun smsOptInSwitchSendsPreference() {
         val view = openProfile()
         val switch = view.findViewById<SwitchCompat>(R.id.smsOptSwitch)
@@ -240,7 +240,7 @@ class ScheduleRecentProfileTest {
         assertEquals("1", profile()["sms_opt_in"].asString)
     }
 
-    /** J42: the dialog's field errors, then Reset sends reset_password and shows the server's message. */
+    /** The dialog's field errors, then Reset sends reset_password and shows the server's message. */
     @Test fun changePasswordDialog() {
         val view = openProfile()
         val dialog = openPasswordDialog(view)
@@ -264,7 +264,7 @@ class ScheduleRecentProfileTest {
         assertEquals(401, login("pass1234"))
     }
 
-    /** J42 refusals: a confirmation that differs blocks Reset; a wrong old password is refused by the server and shown. */
+    /** Refusals: a confirmation that differs blocks Reset; a wrong old password is refused by the server and shown. */
     @Test fun passwordMismatchAndWrongOldPassword() {
         val view = openProfile()
         val dialog = openPasswordDialog(view)
@@ -291,7 +291,7 @@ class ScheduleRecentProfileTest {
         assertEquals(401, login("newpass9"))
     }
 
-    /** J43: camera permission, the app's picker (gallery), set_profile_image upload, "profile image updated!", reload, photo shown. */
+    /** Camera permission, the app's picker (gallery), set_profile_image upload, "profile image updated!", reload, photo shown. */
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Test fun changeProfilePhoto() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
@@ -343,7 +343,7 @@ class ScheduleRecentProfileTest {
         }
     }
 
-    /** J44: the drawer's Settings shows FSettings on fragment_fsettings with its listener bound; nothing is sent. */
+    /** The drawer's Settings shows FSettings on fragment_fsettings with its listener bound; nothing is sent. */
     @Test fun settingsFromDrawer() {
         val dash = dashboard()
         val settings = openFragment<FSettings>(dash, R.id.nav_settings)

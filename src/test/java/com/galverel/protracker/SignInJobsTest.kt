@@ -43,12 +43,12 @@ import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
 
-/** Sign-in jobs J2–J6 and J53, driven from Login as Splash starts it, against the server stand-in. */
+/** Sign-in jobs, driven from Login as Splash starts it, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class SignInJobsTest {
     @Before fun setUp() = AppTestSupport.run { server; reset() }
 
-    /** J2: Verify needs a number, marks an unknown one Invalid with the server's text, and a known one Verified with its companies. */
+    /** Verify needs a number, marks an unknown one Invalid with the server's text, and a known one Verified with its companies. */
     @Test fun verifyEmployeeNumberLoadsCompanies() {
         val login = AppTestSupport.start(Login::class.java).get()
         val b = login.viewBinding
@@ -67,7 +67,7 @@ class SignInJobsTest {
         assertTrue(b.eCompany.isEnabled && b.ePasseordEDT.isEnabled && b.forgotPassTV.isEnabled && b.signUpTV.isEnabled)
     }
 
-    /** J5, J6: a fresh Login starts as empUnVerify leaves it, so tapping Sign Up or Forgot password before Verify does nothing. */
+    /** A fresh Login starts as empUnVerify leaves it, so tapping Sign Up or Forgot password before Verify does nothing. */
     @Test fun signUpAndForgotDoNothingBeforeVerify() {
         val login = AppTestSupport.start(Login::class.java).get()
         val b = login.viewBinding
@@ -81,7 +81,7 @@ class SignInJobsTest {
         assertFalse(login.isFinishing)
     }
 
-    /** J2 on SignUp: leaving the number field looks the number up; an unknown one shows the server's error. */
+    /** On SignUp: leaving the number field looks the number up; an unknown one shows the server's error. */
     @Test fun signUpChecksNumberOnFocusLoss() {
         val signUp = toSignUp(verified("1001"), register = false)
         signUp.viewBinding.eNumberEDT.requestFocus()
@@ -90,7 +90,7 @@ class SignInJobsTest {
         assertTrue(AppTestSupport.waitUntil { notice(signUp) == "Invalid employee number" })
     }
 
-    /** J3: a company the employee is not registered with disables the password and enables Register with the server's text. */
+    /** A company the employee is not registered with disables the password and enables Register with the server's text. */
     @Test fun pickingUnregisteredCompanyOffersRegister() {
         val login = verified("1003")
         pick(login.viewBinding.eCompany, "Northwind Field Services")
@@ -99,7 +99,7 @@ class SignInJobsTest {
         assertFalse(login.viewBinding.ePasseordEDT.isEnabled || login.viewBinding.loginBtn.isEnabled)
     }
 
-    /** J3 (registered) and J4: the disableLogin and password rules, a server refusal, then remember-me prefs and Dashboard. */
+    /** A registered number: the disableLogin and password rules, a server refusal, then remember-me prefs and Dashboard. */
     @Test fun logInSavesSessionAndOpensDashboard() {
         val login = verified("1001")
         val b = login.viewBinding
@@ -133,7 +133,7 @@ class SignInJobsTest {
         assertEquals(200, post("emp_permission", mapOf("emp_id" to "7"), prefs.getString("TOKEN", "")!!).first)
     }
 
-    /** J4 remember-me: a remembered number refills company and password, and logging in unchecked clears the prefs. */
+    /** Remember-me: a remembered number refills company and password, and logging in unchecked clears the prefs. */
     @Test fun rememberedLoginRefillsThenUncheckedClears() {
         AppTestSupport.prefs().edit().putString("employee number", "1002").putString("employee password", "pass1234")
             .putString("Company Name", "Northwind Field Services").commit()
@@ -151,7 +151,7 @@ class SignInJobsTest {
         assertEquals("8", Gson().fromJson(prefs.getString("Profile CompanyData", null), UserModel::class.java).empId)
     }
 
-    /** J5 with J53's gallery path: Register from Login, selfie through ImagePickerActivity, register, upload, login, Dashboard. */
+    /** Sign-up with the gallery picker: Register from Login, selfie through ImagePickerActivity, register, upload, login, Dashboard. */
     @Test fun signUpRegistersUploadsSelfieAndLogsIn() {
         val login = verified("1003")
         pick(login.viewBinding.eCompany, "Northwind Field Services")
@@ -184,7 +184,7 @@ class SignInJobsTest {
     }
 
     /**
-     * J5 checks in order: no phone keeps the button off; a company picked from the filtered list keeps
+     * Checks in order: no phone keeps the button off; a company picked from the filtered list keeps
      * its own id; no selfie, short password, mismatch, short phone; a server refusal shows.
      */
     @Test fun signUpChecksAndServerRefusal() {
@@ -217,7 +217,7 @@ class SignInJobsTest {
         assertFalse(startedNext(signUp, Dashboard::class.java))
     }
 
-    /** J53 camera path via SignUp: the capture becomes a file Uri "path"; a cancelled capture leaves no selfie. */
+    /** Camera path via SignUp: the capture becomes a file Uri "path"; a cancelled capture leaves no selfie. */
     @Test fun imagePickerCameraResultAndCancel() {
         val signUp = toSignUp(verified("1001"), register = false)
         val b = signUp.viewBinding
@@ -236,7 +236,7 @@ class SignInJobsTest {
         assertEquals("Password did not match try again or click cancel", notice(signUp))
     }
 
-    /** J6: sms_opt_in "0" asks for consent (No sends nothing), Yes sends forgot_password and shows the reply; OK leaves. */
+    /** sms_opt_in "0" asks for consent (No sends nothing), Yes sends forgot_password and shows the reply; OK leaves. */
     @Test fun forgotPasswordAsksConsentThenShowsReply() {
         val login = verified("1002")
         login.viewBinding.forgotPassTV.performClick()
@@ -262,7 +262,7 @@ class SignInJobsTest {
         assertTrue(forgot.isFinishing)
     }
 
-    /** J6 branches: opted-in numbers skip consent; a refused reset shows the server's text in a snackbar. */
+    /** Branches: opted-in numbers skip consent; a refused reset shows the server's text in a snackbar. */
     @Test fun forgotPasswordOptedInSkipsConsentAndShowsRefusal() {
         val login = verified("1001")
         login.viewBinding.forgotPassTV.performClick()
