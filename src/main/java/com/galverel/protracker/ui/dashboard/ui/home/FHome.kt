@@ -311,14 +311,13 @@ class FHome : BaseFragment(), View.OnClickListener {
                     homeVM.isLoading.value = false
                 }
                 if (it is StraightTimeResponse) {
-                    val data = it as StraightTimeResponse
                     // Scaled into minutes, the same form as totalHoursWorked, so 40 becomes 2400.
                     // The pref gets the unscaled value.
-                    straightTime = if (data.straightTime != null) data.straightTime!!
+                    straightTime = if (it.straightTime != null) it.straightTime!!
                         .toInt() * 60 else 0
                     mContext.prefHelper.put(
                         "straight_hrs",
-                        data.straightTime?.toString() ?: "0"
+                        it.straightTime?.toString() ?: "0"
                     )
                 }
                 if (it is AvailableTimeResponse) {
@@ -484,7 +483,7 @@ class FHome : BaseFragment(), View.OnClickListener {
         })
 
         homeVM.isLoading.observe(viewLifecycleOwner, {
-            if (it as Boolean) {
+            if (it) {
                 showLoader()
             } else {
                 hideLoader()
