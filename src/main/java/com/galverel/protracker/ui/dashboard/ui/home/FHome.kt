@@ -443,7 +443,6 @@ class FHome : BaseFragment(), View.OnClickListener {
                             "0.00"
                         }
                         viewBinding.overTimeValue.text = brokenTime
-                        val s = if (totalHoursWorked > straightTime) totalHoursWorked - straightTime else 0
                         viewBinding.straightTimeTV.text = convertHoursToMinute(packMinutes(totalHoursWorked))
 
                         mContext.prefHelper.put("overtime_hrs", brokenTime)

@@ -117,10 +117,9 @@ class HomeAdapter(
      * 555 minutes, shown as "9.15".
      */
     private fun setTotalHours(totalHours: String?, overtimeHours: String?): String {
-        val e=0
         val m = totalHours?.split(".").let {
                 if (it != null) it[0].toInt() * 60 + it[1].toInt() else 0
-            } + overtimeHours?.split(".").let { if (it != null) it[0].toInt() * 60 + it[1].toInt() else e }
+            } + overtimeHours?.split(".").let { if (it != null) it[0].toInt() * 60 + it[1].toInt() else 0 }
         return convertHoursToMinute(packMinutes(m))
     }
 
