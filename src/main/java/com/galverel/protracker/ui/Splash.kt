@@ -22,6 +22,7 @@ import com.galverel.protracker.utils.base.BaseVM
 import com.galverel.protracker.utils.isConnected
 import com.galverel.protracker.utils.showToast
 import com.galverel.protracker.utils.RetrofitFactory
+import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.analytics
@@ -90,7 +91,7 @@ class Splash : BaseActivity() {
                         // nothing navigates onward.
                         appHelper.showSnackBarCustomWithTextColor(
                             context, getString(R.string.internet_not_connected), viewBinding.alertView,
-                            ContextCompat.getColor(mContext, R.color.colorError),ContextCompat.getColor(mContext, R.color.white),0
+                            ContextCompat.getColor(mContext, R.color.colorError),ContextCompat.getColor(mContext, R.color.white),Snackbar.LENGTH_LONG
                         )
                     }
                 } catch (e: Exception) {
