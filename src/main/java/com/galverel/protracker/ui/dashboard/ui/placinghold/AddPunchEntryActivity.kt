@@ -8,7 +8,6 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentSender
 import android.location.Criteria
-import android.location.GnssStatus
 import android.location.Location
 import android.location.LocationListener
 import android.location.LocationManager
@@ -36,6 +35,7 @@ import com.galverel.protracker.databinding.ActivityAddPunchEntryBinding
 import com.galverel.protracker.model.UserModel
 import com.galverel.protracker.repository.dagger.AppHelper
 import com.galverel.protracker.repository.dagger.SharedPreferenceHelper
+import com.galverel.protracker.ui.dashboard.ui.clockin.LocationUpdatesGnssCallback
 import com.galverel.protracker.ui.dashboard.ui.placinghold.adapter.AddPunchEntryAdapter
 import com.galverel.protracker.ui.dashboard.ui.placinghold.pojo.TimeEntryPunchResponse
 import com.galverel.protracker.utils.TimePickerHelper
@@ -117,17 +117,7 @@ class AddPunchEntryActivity : AppCompatActivity(), View.OnClickListener, TimePic
     }
 
 
-    private val gnssStatusCallback = object : GnssStatus.Callback() {
-        override fun onStarted() {
-            super.onStarted()
-            log(" Gnss Status  onStarted")
-        }
-
-        override fun onStopped() {
-            super.onStopped()
-            log(" Gnss Status  onStopped")
-        }
-    }
+    private val gnssStatusCallback = LocationUpdatesGnssCallback()
 
     override fun onStop() {
         locationManager.unregisterGnssStatusCallback(gnssStatusCallback)

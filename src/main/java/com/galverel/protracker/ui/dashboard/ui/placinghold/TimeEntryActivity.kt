@@ -31,6 +31,7 @@ import com.galverel.protracker.databinding.ActivityTimeEntryBinding
 import com.galverel.protracker.model.UserModel
 import com.galverel.protracker.repository.dagger.AppHelper
 import com.galverel.protracker.repository.dagger.SharedPreferenceHelper
+import com.galverel.protracker.ui.dashboard.ui.clockin.LocationUpdatesGnssCallback
 import com.galverel.protracker.ui.dashboard.ui.placinghold.adapter.TimeEntryPunchAdapter
 import com.galverel.protracker.ui.dashboard.ui.placinghold.pojo.TimeEntryPunchResponse
 import com.galverel.protracker.utils.toJson
@@ -362,17 +363,7 @@ class TimeEntryActivity : AppCompatActivity(), View.OnClickListener, LocationLis
             criteria.horizontalAccuracy = Criteria.ACCURACY_HIGH
             criteria.verticalAccuracy = Criteria.ACCURACY_HIGH
 
-            val callback = object : GnssStatus.Callback() {
-                override fun onStarted() {
-                    super.onStarted()
-                    log(" Gnss Status  onStarted")
-                }
-
-                override fun onStopped() {
-                    super.onStopped()
-                    log(" Gnss Status  onStopped")
-                }
-            }
+            val callback = LocationUpdatesGnssCallback()
             locationManager.registerGnssStatusCallback(callback)
             gnssStatusCallback = callback
 
