@@ -35,7 +35,7 @@ class PlacingHoldApi {
     var apiSubmitPunchResponse = MutableLiveData<AddPunchResponse>()
     var apiDeletePunchResponse = MutableLiveData<AddPunchResponse>()
 
-    /** A launch below that fails, offline for example, is reported as addPunchData reports it. */
+    /** A launch below that fails, offline for example, reports "Unknown error" as the reply handlers do. */
     private val requestFailure = CoroutineExceptionHandler { _, _ ->
         apiError.postValue("Unknown error")
         isLoading.postValue(false)
@@ -110,7 +110,7 @@ class PlacingHoldApi {
         geoDetail: String
     ) {
         isLoading.value = true
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.IO + requestFailure).launch {
             val service = RetrofitFactory.makeRetrofitService()
             val request = AddPunchDataRequest().apply {
                 this.time_tracker_id = time_tracker_id
@@ -126,18 +126,10 @@ class PlacingHoldApi {
                 this.geoDetail = geoDetail
             }
 
-            val response = try {
-                service.AddPunchData(
-                    token,
-                    request
-                )
-            } catch (e: Throwable) {
-                withContext(Dispatchers.Main) {
-                    apiError.value = "Unknown error"
-                    isLoading.value = false
-                }
-                return@launch
-            }
+            val response = service.AddPunchData(
+                token,
+                request
+            )
 
             // LiveData.value may only be set on the main thread, so the response is handled after
             // switching to Main.
