@@ -9,6 +9,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
+import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
@@ -184,6 +185,11 @@ class MessagesQrJobsTest {
         assertEquals(2, receipts.adapter!!.itemCount)
 
         send.performClick()
+        // The reply empties the list and reloads it; a scroll in between reaches no emptied row.
+        val rv = msgs.viewBinding.recyclerView
+        val end = System.currentTimeMillis() + 10000
+        while (msgs.recentList.isNotEmpty() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).runOneTask(); Thread.sleep(5) }
+        rv.scrollBy(0, 2000)
         val sentMsg = "Your message was sent to the payroll administrator."
         assertTrue(AppTestSupport.waitUntil { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.txtMsg)?.text == sentMsg })
         ShadowDialog.getLatestDialog().findViewById<Button>(R.id.doneBtn).performClick()
@@ -192,7 +198,6 @@ class MessagesQrJobsTest {
         assertEquals(listOf("Overtime missing", "Send", "14", payDate),
             listOf("message", "message_type", "job_id", "pay_date").map { mine[it].asString })
         assertEquals(2, mine["attachments"].asJsonArray.size())
-        val rv = msgs.viewBinding.recyclerView
         assertTrue(AppTestSupport.waitUntil { rv.adapter!!.itemCount == 20 && !msgs.loading })
         assertEquals("Overtime missing", row(rv, 0).text(R.id.messageTV))
     }

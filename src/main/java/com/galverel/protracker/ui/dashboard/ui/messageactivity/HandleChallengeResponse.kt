@@ -24,6 +24,7 @@ internal fun PayAdminMessageActivity.handleChallengeResponse(
                 // start from the first page instead of being appended to old entries.
                 page = 0
                 recentList.clear()
+                viewBinding.recyclerView.adapter?.notifyDataSetChanged()
                 getRecentApi()
                 showAlertDialog(context as Activity, response.body()?.message ?: "")
             }
