@@ -18,8 +18,8 @@ public class ActivityScheduleBindingImpl extends ActivityScheduleBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        // Maps view ids to slots in the bindings array. Slots 0 to 3 hold the root, userNameTV,
-        // profileIV and tvVersion, so these ids start at 4. The count of 23 passed to mapBindings
+        // Maps view ids to slots in the bindings array. Slots 0 to 3 hold the root, tvVersion,
+        // profileIV and userNameTV, so these ids start at 4. The count of 23 passed to mapBindings
         // must cover the highest slot, 22.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.alertView, 4);
